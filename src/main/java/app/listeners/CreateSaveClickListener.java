@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import org.fenbevo.tsena.FragmentCreate;
+import org.fenbevo.tsena.models.Entana;
+
+/**
+ * Save click handler; it does nothing unless both name and description are filled in.
+ */
+public final class CreateSaveClickListener implements View.OnClickListener {
+    public final FragmentCreate fragment;
+
+    public CreateSaveClickListener(FragmentCreate fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if ("".equals(fragment.nameInput.getText().toString()) || "".equals(fragment.descriptionInput.getText().toString())) return;
+        Entana entana = new Entana();
+        if (fragment.photoUri != null) {
+            Log.i("FragmentCreate", "onViewCreated: Saving image " + fragment.photoUri.toString());
+            // The file name is the current time in milliseconds plus .jpg, so two uploads in the
+            // same millisecond collide.
+            final c.c.c.f0.z ref = fragment.storageRef.e(System.currentTimeMillis() + ".jpg");
+            Uri photoUri = fragment.photoUri;
+            b.r.a_2.b(photoUri != null, "uri cannot be null");
+            // Upload the picked image, then save the entana with its photo
+            c.c.c.f0.e0 uploadTask = new c.c.c.f0.e0(ref, null, photoUri, null);
+            // The upload starts only if the state change is accepted.
+            if (uploadTask.B(2, false)) {
+                uploadTask.E();
+            }
+
+            // Once the upload succeeds, the entana is saved with its photo.
+            uploadTask.d.a(null, null, new CreatePhotoUploadListener(fragment, entana));
+
+            uploadTask.q(new CreateProgressListener(fragment));
+        } else {
+            // With no picked image, a typed photo URL is used; a blank field leaves the photo
+            // unset.
+            if (!fragment.photoUrlInput.getText().toString().equals("")) {
+                entana.setPhoto(fragment.photoUrlInput.getText().toString());
+            }
+            fragment.saveEntana(entana);
+        }
+    }
+}

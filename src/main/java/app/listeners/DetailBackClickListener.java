@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.Objects;
+
+import org.fenbevo.tsena.FragmentEntanaDetail;
+import org.fenbevo.tsena.R;
+
+/**
+ * Back button for the detail screen. It pops only while the detail screen is current, so repeated
+ * taps pop once.
+ */
+public final class DetailBackClickListener implements View.OnClickListener {
+    public final FragmentEntanaDetail fragment;
+
+    public DetailBackClickListener(FragmentEntanaDetail fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentEntanaDetail fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        if (NavHostFragment.c(fragment).c().g == R.id.fragmentEntanaDetail) {
+            NavHostFragment.c(fragment).g();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import java.util.Objects;
+
+import org.fenbevo.tsena.FragmentEntanaDetail;
+import org.fenbevo.tsena.models.Entana;
+import org.fenbevo.tsena.models.Etat;
+
+/**
+ * Shows a loaded Entana together with its Etat on the detail screen.
+ */
+public final class EntanaDetailDisplayListener implements c.c.a.b.j.e_2 {
+    public final FragmentEntanaDetail fragment;
+    public final Etat etat;
+
+    public EntanaDetailDisplayListener(FragmentEntanaDetail fragment, Etat etat) {
+        this.fragment = fragment;
+        this.etat = etat;
+    }
+
+    @Override
+    public final void a(c.c.a.b.j.j task) {
+        FragmentEntanaDetail fragment = this.fragment;
+        Etat etat = this.etat;
+        Objects.requireNonNull(fragment);
+        if (task.o()) {
+            // The loading view stays visible on failure or when the document does not map to an
+            // Entana.
+            fragment.loadingView.setVisibility(View.GONE);
+            Entana entana = (Entana) ((c.c.c.x.k) task.k()).f(Entana.class);
+            if (entana != null) {
+                fragment.dateText.setText(
+                        c.c.a.c.a_2.g0(entana.getDate()));
+                fragment.titleText.setText(entana.getTitle());
+                fragment.priceText.setText(entana.getPrix());
+                fragment.deliveryText.setText(entana.getLivraison());
+                fragment.infoText.setText(entana.getInfo());
+                if (etat.getName() != null) {
+                    fragment.etatNameText.setText(etat.getName());
+                    // substring(3) drops the first three characters. A name shorter than three
+                    // characters throws.
+                    fragment.requireActivity().setTitle(etat.getName().substring(3));
+                }
+                fragment.idText.setText(entana.getId());
+                fragment.linkText.setText(entana.getLink());
+                // Color.parseColor throws IllegalArgumentException for a null or malformed color.
+                fragment.etatNameText.setBackgroundColor(Color.parseColor(etat.getColor()));
+                if (entana.getPhoto() == null || entana.getPhoto().equals("")) {
+                    fragment.photoView.setVisibility(View.GONE);
+                    return;
+                }
+                c.d.b.x request = c.d.b.t.d().e(entana.getPhoto());
+                // The image is resized to 150x150 and then centerInside is set. This throws if
+                // centerCrop was already set on the same request.
+                request.b.a(150, 150);
+                c.d.b.w.b_2 requestBuilder = request.b;
+                if (requestBuilder.e) {
+                    throw new IllegalStateException("Center inside can not be used after calling centerCrop");
+                } else {
+                    requestBuilder.g = true;
+                    request.b(fragment.photoView, null);
+                    fragment.photoView.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+        }
+        fragment.loadingView.setVisibility(View.VISIBLE);
+    }
+}

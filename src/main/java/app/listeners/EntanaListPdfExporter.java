@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.List;
+
+import org.fenbevo.tsena.FragmentEntanaList;
+import org.fenbevo.tsena.models.Entana;
+
+/**
+ * Loads entanas from a query result and writes the given view as a one-page PDF to the given uri.
+ */
+public class EntanaListPdfExporter implements c.c.a.b.j.g_2 {
+    public final FragmentEntanaList fragment;
+    public final List entanas;
+    public final View view;
+    public final Uri uri;
+
+    public EntanaListPdfExporter(FragmentEntanaList fragment, List entanas, View view, Uri uri) {
+        this.fragment = fragment;
+        this.entanas = entanas;
+        this.view = view;
+        this.uri = uri;
+    }
+
+    @Override
+    public void e(Object o) {
+        c.c.c.x.z querySnapshot = (c.c.c.x.z) o;
+        for (c.c.c.x.y doc : querySnapshot) {
+            Entana entana = doc.f(Entana.class);
+            // Appends to the caller's list, so entries already in it are kept.
+            entanas.add(entana);
+            Log.d("FragmentEntanaList", "onSuccess: " + doc.b("id"));
+        }
+        // With no documents the file is not written and no toast is shown.
+        if (entanas.size() > 0) {
+            // Render the view on a single A4 page
+            PdfDocument document = new PdfDocument();
+            // 595 x 842 points is A4 at 72 points per inch.
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(595, 842, 1).create();
+            PdfDocument.Page page = document.startPage(pageInfo);
+            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(page.getCanvas().getWidth(), View.MeasureSpec.EXACTLY);
+            int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(page.getCanvas().getHeight(), View.MeasureSpec.EXACTLY);
+            // The list is handed over before measuring, so the view is laid out with the new data.
+            fragment.pendingSelection.w(this.entanas);
+            view.measure(widthMeasureSpec, heightMeasureSpec);
+            view.layout(0, 0, page.getCanvas().getWidth(), page.getCanvas().getHeight());
+            view.draw(page.getCanvas());
+            document.finishPage(page);
+            try {
+                // Write failures are only printed; the success toast below still appears.
+                document.writeTo(fragment.requireContext().getContentResolver().openOutputStream(uri));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            document.close();
+            Toast.makeText(fragment.requireContext(), "Fichier pdf enregistré", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.fenbevo.tsena.FragmentHome;
+import org.fenbevo.tsena.R;
+
+public final class HomeCreateClickListener implements View.OnClickListener {
+    public final FragmentHome fragment;
+
+    public HomeCreateClickListener(FragmentHome fragmentHome) {
+        this.fragment = fragmentHome;
+    }
+
+    public final void onClick(View view) {
+        FragmentHome fragmentHome = this.fragment;
+        Objects.requireNonNull(fragmentHome);
+        // Guard against a double tap: after the first navigation the current destination is no
+        // longer home.
+        if (NavHostFragment.c(fragmentHome).c().g == R.id.fragmentHome) {
+            HashMap hashMap = new HashMap();
+            // Empty strings, not nulls, are passed for both ids; the create screen receives both
+            // keys.
+            hashMap.put("entanaDocId", "");
+            hashMap.put("etatDocId", "");
+            NavController navController = NavHostFragment.c(fragmentHome);
+            Bundle bundle = new Bundle();
+            if (hashMap.containsKey("entanaDocId")) {
+                bundle.putString("entanaDocId", (String) hashMap.get("entanaDocId"));
+            }
+            if (hashMap.containsKey("etatDocId")) {
+                bundle.putString("etatDocId", (String) hashMap.get("etatDocId"));
+            }
+            navController.e(R.id.action_home_to_create, bundle);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import org.fenbevo.tsena.FragmentMessageEdit;
+
+/**
+ * Puts the download URL of an uploaded image into the message's photo URL and hides the wait view.
+ */
+public final class ImageUploadSuccessListener implements c.c.a.b.j.g_2 {
+    public final FragmentMessageEdit fragment;
+
+    public ImageUploadSuccessListener(FragmentMessageEdit fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        FragmentMessageEdit fragment = this.fragment;
+        Uri uploadedUri = (Uri) obj;
+        fragment.message.setPhotoUrl(uploadedUri.toString());
+        fragment.waitView.setVisibility(View.GONE);
+        Log.i("FragmentMessageTAG", "sendMessage: image upload " + uploadedUri.toString());
+    }
+}

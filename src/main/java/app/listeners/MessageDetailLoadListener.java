@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.Arrays;
+
+import org.fenbevo.tsena.FragmentMessageDetail;
+import org.fenbevo.tsena.adapters.MessageRepliesAdapter;
+import org.fenbevo.tsena.models.Message;
+
+/**
+ * Fills the message detail screen once the message loads, then starts the replies feed.
+ */
+public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
+    public final FragmentMessageDetail fragment;
+
+    public MessageDetailLoadListener(FragmentMessageDetail fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(c.c.a.b.j.j task) {
+        if (task.o()) {
+            // Every later step reads fragment.message, so it must be assigned first.
+            fragment.message = ((c.c.c.x.k) task.k()).f(Message.class);
+            fragment.nameText.setText(fragment.message.getName());
+            fragment.messageText.setText(fragment.message.getMessage());
+            fragment.dateText.setText(c.c.a.c.a_2.g0(fragment.message.getDate()));
+            if (fragment.message.getPhotoUrl() != null) {
+                c.d.b.t.d().e(fragment.message.getPhotoUrl()).b(fragment.imageView, null);
+            }
+            if (fragment.message.getPhoto() != null) {
+                c.d.b.x builder =
+                        c.d.b.t.d().e(fragment.message.getPhoto());
+                // The profile image is resized to 50 x 50 before it is drawn.
+                builder.b.a(50, 50);
+                builder.a();
+                builder.b(fragment.profileImage, null);
+            }
+            // Images are shown inline, other attachments get an open button
+            if (fragment.message.getFileUrl() != null) {
+                // Matches only URLs in which the extension is followed by a query string; any
+                // other URL gets the open button.
+                if (fragment.message.getFileUrl().contains(".jpg?") ||
+                        fragment.message.getFileUrl().contains(".png?") ||
+                        fragment.message.getFileUrl().contains(".jpeg?")) {
+                    c.d.b.t.d().e(fragment.message.getFileUrl()).b(fragment.attachView, null);
+                } else {
+                    fragment.attachButton.setVisibility(View.VISIBLE);
+                    fragment.attachButton.setOnClickListener(new MessageFileOpenListener(fragment));
+                }
+            }
+            // Mark the message as read by the current user
+            if (fragment.message.getReadBy() == null ||
+                    !fragment.message.getReadBy().contains(fragment.getUser().getUid())) {
+                Object[] readers = {fragment.getUser().getUid()};
+                // Adds the reader to readBy without removing existing entries, so it is written
+                // only when the user is not there yet.
+                fragment.messagesRef.h(fragment.messageId).g("readBy", new c.c.c.x.o.b_2(Arrays.asList(readers)));
+            }
+
+            c.c.c.x.x query =
+                    fragment.messagesRef.h(fragment.messageId).a("replies").e("date", c.c.c.x.x.a_2.ASCENDING);
+            c.c.c.x.v v = c.c.c.x.v.EXCLUDE;
+            c.b.a.b.c_2 sp =
+                    new c.b.a.b.c_2<>(query, v, new c.b.a.b.b_2<>(Message.class));
+            c.b.a.b.d_2<Message> options = new c.b.a.b.d_2<>(sp, null, null);
+
+
+            fragment.repliesAdapter = new MessageRepliesAdapter(options);
+            // Listening begins here; whoever owns the adapter must stop it.
+            fragment.repliesAdapter.startListening();
+            fragment.repliesList.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+
+            fragment.repliesList.setHasFixedSize(false);
+            fragment.repliesList.setAdapter(fragment.repliesAdapter);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.Objects;
+
+import org.fenbevo.tsena.FragmentMessageEdit;
+import org.fenbevo.tsena.R;
+
+/**
+ * Result of saving a message. On success it shows a toast and pops back. On failure it only shows
+ * a toast and keeps the editor open.
+ */
+public final class MessageSaveResultListener implements c.c.a.b.j.e_2 {
+    public final FragmentMessageEdit fragment;
+
+    public MessageSaveResultListener(FragmentMessageEdit fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(c.c.a.b.j.j task) {
+        Fragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        if (task.o()) {
+            Log.d("FragmentMessageTAG", "saveMessage: Saving message");
+            Toast.makeText(fragment.requireContext(), R.string.message_enregistre, Toast.LENGTH_LONG).show();
+            NavHostFragment.c(fragment).g();
+            return;
+        }
+        Toast.makeText(fragment.requireContext(), R.string.message_sent, Toast.LENGTH_LONG).show();
+    }
+}

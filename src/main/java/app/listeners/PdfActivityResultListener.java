@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.fenbevo.tsena.FragmentEntanaList;
+import org.fenbevo.tsena.R;
+import org.fenbevo.tsena.models.Entana;
+import app.nav.listeners.EntanaListAdapter;
+
+/**
+ * Handles the result of the PDF destination picker. It builds an off-screen list view of this
+ * Etat's entries and passes them to the exporter for the chosen uri.
+ */
+public final class PdfActivityResultListener implements b.a.e.b_2 {
+    public final FragmentEntanaList fragment;
+
+    public PdfActivityResultListener(FragmentEntanaList fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        FragmentEntanaList fragment = this.fragment;
+        b.a.e.a_2 activityResult = (b.a.e.a_2) obj;
+        Objects.requireNonNull(fragment);
+        // -1 is RESULT_OK. A cancelled picker or a missing intent does nothing.
+        if (activityResult.e == -1) {
+            Intent intent = activityResult.f;
+            if (intent != null) {
+                Uri uri = intent.getData();
+                ArrayList<Entana> entanaList = new ArrayList<>();
+                View view = ((LayoutInflater) fragment.requireActivity()
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                        .inflate(R.layout.layout_pdf, (ViewGroup) null);
+                RecyclerView pdfRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+                pdfRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                pdfRecyclerView.setHasFixedSize(false);
+                ((TextView) view.findViewById(R.id.text_view)).setText(
+                        String.format("Entana alefa (%s)", c.c.a.c.a_2.g0(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
+                EntanaListAdapter adapter = new EntanaListAdapter();
+                pdfRecyclerView.setAdapter(adapter);
+                // The new adapter replaces the fragment's adapter.
+                fragment.adapter = adapter;
+                c.c.a.b.j.j<c.c.c.x.z> query = fragment.db.a("etats/" + fragment.etatId + "/entana")
+                        .e("date", c.c.c.x.x.a_2.DESCENDING)
+                        .b();
+                EntanaListPdfExporter exporter = new EntanaListPdfExporter(fragment, entanaList, view, uri);
+                c.c.a.b.j.h0<c.c.c.x.z> taskImpl = (c.c.a.b.j.h0) query;
+                Objects.requireNonNull(taskImpl);
+                taskImpl.g(c.c.a.b.j.l.a, exporter);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+
+import java.util.Objects;
+
+import org.fenbevo.tsena.MainActivity;
+import org.fenbevo.tsena.R;
+
+public final class ToolbarNavListener implements NavController.b_2 {
+    public final MainActivity activity;
+    public final Toolbar toolbar;
+
+    public ToolbarNavListener(MainActivity mainActivity, Toolbar toolbar) {
+        this.activity = mainActivity;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Runs on every destination change, so toolbar state always follows the current screen.
+     */
+    public final void a(NavController navController, b.q.j destination, Bundle bundle) {
+        MainActivity mainActivity = this.activity;
+        Toolbar toolbar = this.toolbar;
+        Objects.requireNonNull(mainActivity);
+        // Show the up button everywhere except on the home screen
+        if (destination.g != R.id.fragmentHome) {
+            mainActivity.w().n(true);
+            mainActivity.w().m(true);
+            // The listener is set again on each non-home change; on home it is left in place while
+            // the up button is hidden.
+            toolbar.setNavigationOnClickListener(new BackClickListener(mainActivity));
+            return;
+        }
+        mainActivity.w().n(false);
+        mainActivity.w().m(false);
+    }
+}

@@ -1,0 +1,79 @@
+package app.nav.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.r.c.q;
+import b.r.c.v;
+
+import java.util.Objects;
+
+import org.fenbevo.tsena.R;
+import org.fenbevo.tsena.models.Kaonty;
+
+public class KaontyListAdapter extends v<Kaonty, KaontyListAdapter.KaontyViewHolder> {
+    /**
+     * Rows are the same item when rowcol matches; content also compares daty, antony and the two
+     * amounts.
+     */
+    public static final q.d_2<Kaonty> diffCallback = new q.d_2<Kaonty>() {
+        public boolean a(Kaonty kaonty, Kaonty kaonty2) {
+            // Rowcol, daty and antony must be non-null on the first item; the two amounts may be
+            // null because Objects.equals is used.
+            return kaonty.getRowcol().equals(kaonty2.getRowcol()) && kaonty.getDaty().equals(kaonty2.getDaty()) && kaonty.getAntony().equals(kaonty2.getAntony()) && Objects.equals(kaonty.getMiditra(), kaonty2.getMiditra()) && Objects.equals(kaonty.getMivoaka(), kaonty2.getMivoaka());
+        }
+
+        public boolean b(Kaonty kaonty, Kaonty kaonty2) {
+            return kaonty.getRowcol().equals(kaonty2.getRowcol());
+        }
+    };
+
+    public KaontyListAdapter() {
+        super(diffCallback);
+    }
+
+    public KaontyViewHolder q(ViewGroup viewGroup, int i) {
+        return new KaontyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_kaonty, viewGroup, false));
+    }
+
+    public void o(KaontyViewHolder kaontyViewHolder, int i) {
+        Kaonty kaonty = c_4.f.get(i);
+        kaontyViewHolder.antonyView.setText(kaonty.getAntony());
+        kaontyViewHolder.datyView.setText(kaonty.getDaty());
+        // Null or empty amounts hide their view (8 is GONE) and non-empty ones show it (0 is
+        // VISIBLE); both branches set visibility because recycled rows keep their last state.
+        if (kaonty.getMiditra() == null || kaonty.getMiditra().equals("")) {
+            kaontyViewHolder.miditraView.setVisibility(8);
+        } else {
+            kaontyViewHolder.miditraView.setVisibility(0);
+            kaontyViewHolder.miditraView.setText(kaonty.getMiditra());
+        }
+        if (kaonty.getMivoaka() == null || kaonty.getMivoaka().equals("")) {
+            kaontyViewHolder.mivoakaView.setVisibility(8);
+            // Returning early is safe only because the outgoing amount is the last field bound.
+            return;
+        }
+        kaontyViewHolder.mivoakaView.setVisibility(0);
+        // The outgoing amount is shown with a leading minus, for example "250" is shown as "-250".
+        kaontyViewHolder.mivoakaView.setText(String.format("-%s", new Object[]{kaonty.getMivoaka()}));
+    }
+
+    public class KaontyViewHolder extends RecyclerView.a0 {
+        public TextView antonyView;
+        public TextView datyView;
+        public TextView miditraView;
+        public TextView mivoakaView;
+
+        public KaontyViewHolder(View view) {
+            super(view);
+            antonyView = (TextView) view.findViewById(R.id.txt_antony);
+            miditraView = (TextView) view.findViewById(R.id.txt_miditra);
+            mivoakaView = (TextView) view.findViewById(R.id.txt_mivoaka);
+            datyView = (TextView) view.findViewById(R.id.txt_daty);
+        }
+    }
+}

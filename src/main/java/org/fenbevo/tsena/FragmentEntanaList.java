@@ -1,0 +1,214 @@
+package org.fenbevo.tsena;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.e.c_2;
+
+import c.b.a.b.b_2;
+import c.b.a.b.d_2;
+import c.c.a.b.j.h0;
+import c.c.c.x.i0.m0;
+import c.c.c.x.v;
+import c.c.c.x.x;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.listeners.EntanaItemClickListener;
+import app.listeners.EntanaListArgs;
+import app.listeners.EntanaListCallback;
+import app.listeners.ListTitleLoadListener;
+import app.listeners.PdfActivityResultListener;
+import app.nav.listeners.EntanaListAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.fenbevo.tsena.adapters.EntanaAdapter;
+import org.fenbevo.tsena.models.Entana;
+
+public class FragmentEntanaList extends Fragment
+{
+    public FirebaseFirestore db = FirebaseFirestore.c();
+    public SharedPreferences prefs;
+    public String userId,userName;
+    public EntanaAdapter adapter;
+    public Menu optionsMenu;
+    public List<Entana> selectedEntanas;
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // Inflate the layout for this fragment
+        View view=inflater.inflate(R.layout.fragment_entana_list, container, false);
+        RecyclerView recyclerView=view.findViewById(R.id.recycler_view);
+        Context context=requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setHasFixedSize(true);
+        Bundle bundle=requireArguments();
+        HashMap<String,Object> arguments=new HashMap<>();
+        bundle.setClassLoader(EntanaListArgs.class.getClassLoader());
+        // The "id" argument is mandatory and non-null; a missing key or a null value throws
+        // instead of building a list over an undefined collection.
+        if(!bundle.containsKey("id")){
+            throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
+        }
+        String id=bundle.getString("id");
+        if(id==null){
+            throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
+        }
+        arguments.put("id", id);
+        etatId=(String)arguments.get("id");
+        h0 titleTask=(h0)db.a("etats").h(etatId).d();
+        titleTask.g(c.c.a.b.j.l.a, new ListTitleLoadListener(this));
+
+        // Entries live in the subcollection etats/<etatId>/entana and are listed newest first by
+        // their "date" field.
+        x sortedQuery=db.a(String.format("etats/%s/entana", etatId)).e("date", x.a_2.DESCENDING);
+        m0 baseQuery=sortedQuery.a;
+        // same query, limited to the first 50 entries
+        x artQuery=new x(new m0(baseQuery.e, baseQuery.f, baseQuery.d, baseQuery.a, 50L, m0.a_2.LIMIT_TO_FIRST, baseQuery.i, baseQuery.j_2), sortedQuery.b);
+        c.b.a.b.c_2<Entana> snapshotOptions=new c.b.a.b.c_2<Entana>(artQuery, v.EXCLUDE, new b_2<Entana>(Entana.class));
+        d_2<Entana> options = new d_2<Entana>(snapshotOptions, null, null);
+        adapter=new EntanaAdapter(options);
+
+        // A plain click and a long click get separate callbacks, both given the RecyclerView so
+        // they can find the clicked row's view.
+        adapter.onItemClickListener=new EntanaListCallback(this, recyclerView);
+        adapter.onItemLongClickListener=new EntanaItemClickListener(this, recyclerView);
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+    public final void updateTitle(){
+        // With at least one entry selected, the title shows the count (three selected gives "3")
+        // and the move action appears; with none, the stored default title returns.
+        if(selectedEntanas.size()>0){
+            optionsMenu.findItem(R.id.action_move).setVisible(true);
+            requireActivity().setTitle(String.valueOf(selectedEntanas.size()));
+        }else {
+            optionsMenu.findItem(R.id.action_move).setVisible(false);
+            requireActivity().setTitle(defaultTitle);
+        }
+    }
+    /**
+     * Selection toggles per entry, so a second tap on the same entry removes it; the source etatId
+     * is stamped on selection so a move can compare against it.
+     */
+    public final void toggleSelection(RecyclerView recyclerView,View v,Entana entana){
+        if (!selectedEntanas.contains(entana)) {
+            entana.setEtatId(etatId);
+            selectedEntanas.add(entana);
+            recyclerView.C(v).setBackgroundResource(R.drawable.bg_entana_on);
+            recyclerView.C(v).findViewById(R.id.img_selected).setVisibility(View.VISIBLE);
+        }
+        else {
+            selectedEntanas.remove(entana);
+            recyclerView.C(v).setBackgroundResource(R.drawable.bg_entana_off);
+            recyclerView.C(v).findViewById(R.id.img_selected).setVisibility(View.GONE);
+        }
+        updateTitle();
+    }
+    public String defaultTitle;
+    public String etatId;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        // The selection list is created here, before any view or menu exists, so updateTitle and
+        // toggleSelection can read it at any point.
+        selectedEntanas=new ArrayList<Entana>();
+        prefs=requireActivity().getSharedPreferences("tsena_prefs",0);
+        // Missing user details fall back to empty strings; moved entries then carry an empty user
+        // id and name.
+        userId=prefs.getString("userId","");
+        userName=prefs.getString("userName","");
+        // The result launcher is registered in onCreate because registration has to happen before
+        // the fragment is started.
+        exportLauncher=registerForActivityResult(new b.a.e.h.c_2(),new PdfActivityResultListener(this));
+    }
+    public c_2<Intent> exportLauncher;
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater i) {
+        optionsMenu=menu;
+        i.inflate(R.menu.menu_list, menu);
+        MenuItem item=menu.findItem(R.id.action_move);
+        // The move action stays hidden until something is selected; updateTitle turns it on.
+        if(item!=null)item.setVisible(false);
+        super.onCreateOptionsMenu(menu, i);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId()==R.id.action_print){
+            final String[] PERMISSIONS={Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            // Without both storage permissions the PDF export is not started; the user is asked
+            // for them and has to choose the action again.
+            if(permissionsGranted(PERMISSIONS)){
+                Intent intent=new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType("application/pdf");
+                // The timestamp in the file name gives each export a distinct suggested name, for
+                // example liste_articles_20240101120000.pdf.
+                intent.putExtra(Intent.EXTRA_TITLE,"liste_articles_"+new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date())+".pdf");
+                exportLauncher.a(intent,null);
+            }else b.h.b.a_2.c(requireActivity(),PERMISSIONS, 1);
+            return true;
+        }else if(item.getItemId()==R.id.action_move){
+            // The move action returns no value here, so the call falls through to the superclass
+            // result after the target list load has started.
+            h0 targetsTask=(h0)db.a("etats").d("name").b();
+            targetsTask.c(c.c.a.b.j.l.a, new MoveTargetLoader(this));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    /**
+     * Returns true only when every listed permission is granted; one denied permission is enough
+     * for false.
+     */
+    private boolean permissionsGranted(String[] PERMISSIONS){
+        Activity activity=requireActivity();
+        if(activity!=null)
+        {
+            for (String s : PERMISSIONS) {
+                if (b.h.c.a_2.a(activity, s) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+    public EntanaListAdapter pendingSelection;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The adapter follows the fragment's visible lifetime, listening between onStart and
+        // onStop so no updates arrive while stopped.
+        adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
+    }
+}

@@ -1,0 +1,108 @@
+package org.fenbevo.tsena.adapters;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.nav.listeners.MessageClickListener;
+
+import c.b.a.b.FirestoreRecyclerOptions;
+import c.c.a.c.DateUtils;
+import c.d.b.ImageLoader;
+import c.d.b.ImageRequest;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+
+import org.fenbevo.tsena.R;
+import org.fenbevo.tsena.models.Message;
+
+/**
+ * Binds Message documents to row_message rows and marks those already read by the user whose uid
+ * is set.
+ */
+public class MessageAdapter extends FirestoreRecyclerAdapter {
+
+    public OnItemClickListener itemClickListener;
+    public String uid;
+
+    public MessageAdapter(@NonNull FirestoreRecyclerOptions options) {
+        super(options);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull Object model) {
+        bindMessage((MessageAdapter.MessageViewHolder) holder, (Message) model);
+    }
+
+    public MessageAdapter.MessageViewHolder inflateViewHolder(final ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_message, parent, false);
+        return new MessageAdapter.MessageViewHolder(view);
+    }
+
+
+    /**
+     * The uid must be set before rows are bound; with a null uid, contains(null) checks whether
+     * readBy holds a null entry.
+     */
+    public void setUid(String uid) {
+        Log.d("MessageAdapter", "setUid: uid " + uid);
+        this.uid = uid;
+    }
+
+    public void bindMessage(final MessageAdapter.MessageViewHolder holder, final Message message) {
+        Log.d("MessageAdapter", "onBindViewHolder: uid " + uid);
+        holder.messageText.setText(message.getMessage());
+        holder.dateText.setText(DateUtils.formatDate(message.getDate()));
+        holder.nameText.setText(message.getName());
+        // The read icon is only ever made visible here, never hidden again, so a recycled row can
+        // keep the icon for an unread message.
+        if (message.getReadBy() != null && message.getReadBy().contains(this.uid)) {
+            holder.readIcon.setVisibility(View.VISIBLE);
+        }
+        // Without a photo the previous image in a recycled row is not cleared.
+        if (message.getPhoto() != null) {
+            final ImageRequest load = ImageLoader.getInstance().load(message.getPhoto());
+            // Profile images are shown at 50 by 50 with no fade.
+            load.data.resize(50, 50);
+            load.noFade();
+            load.into(holder.profileImage, null);
+        }
+    }
+
+    public class MessageViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView dateText;
+        public TextView nameText;
+        public TextView messageText;
+        public ImageView readIcon, profileImage;
+
+        public MessageViewHolder(@NonNull View itemView) {
+            super(itemView);
+            dateText = itemView.findViewById(R.id.txt_date);
+            nameText = itemView.findViewById(R.id.txt_name);
+            messageText = itemView.findViewById(R.id.txt_message);
+            readIcon = itemView.findViewById(R.id.img_read);
+            profileImage = itemView.findViewById(R.id.img_profile);
+            // Every row is clickable; the listener receives this holder.
+            itemView.setOnClickListener(new MessageClickListener(this));
+
+        }
+
+    }
+
+    public interface OnItemClickListener {
+    }
+
+}
