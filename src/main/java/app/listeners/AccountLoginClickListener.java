@@ -16,6 +16,6 @@ public final class AccountLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.login();
+        fragment.launchSignInIntent();
     }
 }

@@ -26,7 +26,7 @@ public final class AccountLogoutClickListener implements View.OnClickListener {
         FirebaseAuth.getInstance().e();
         fragment.signInClient.c();
         // Forget the stored user
-        SharedPreferences.Editor editor = fragment.preferences.edit();
+        SharedPreferences.Editor editor = fragment.prefs.edit();
         editor.remove("userName");
         editor.remove("userId");
         // apply() writes asynchronously; the toast may appear before the write reaches disk.

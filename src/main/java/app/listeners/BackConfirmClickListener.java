@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.view.View;
 
 import org.fenbevo.tsena.FragmentMessageEdit;
@@ -18,10 +20,10 @@ public final class BackConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentMessageEdit fragment = this.fragment;
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.requireContext());
-        builder.b(R.string.confirmer_back);
-        builder.d(R.string.oui, new BackConfirmDialogListener(fragment));
-        builder.c(R.string.non, MessageCancelDialogListener.INSTANCE);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        builder.setTitle(R.string.confirmer_back);
+        builder.setPositiveButton(R.string.oui, new BackConfirmDialogListener(fragment));
+        builder.setNegativeButton(R.string.non, MessageCancelDialogListener.INSTANCE);
+        builder.create().show();
     }
 }

@@ -24,8 +24,8 @@ public final class BackConfirmDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         FragmentMessageEdit fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        if (NavHostFragment.c(fragment).c().g == R.id.fragmentMessageEdit) {
-            NavHostFragment.c(fragment).g();
+        if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentMessageEdit) {
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reading the static field makes sure FragmentCreate is initialized
-        int i2 = FragmentCreate.CANCEL_REQUEST_CODE;
+        int i2 = FragmentCreate.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.view.View;
 
 import org.fenbevo.tsena.FragmentCreate;
@@ -17,12 +19,12 @@ public final class CreateBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.requireContext());
-        builder.b(R.string.confirmer_back);
-        builder.d(R.string.oui, new CreateBackConfirmListener(fragment));
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        builder.setTitle(R.string.confirmer_back);
+        builder.setPositiveButton(R.string.oui, new CreateBackConfirmListener(fragment));
         // No keeps the user on the screen by simply cancelling the dialog.
-        builder.c(R.string.non, CancelDialogListener.INSTANCE);
+        builder.setNegativeButton(R.string.non, CancelDialogListener.INSTANCE);
 
-        builder.a().show();
+        builder.create().show();
     }
 }

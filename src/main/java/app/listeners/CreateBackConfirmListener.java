@@ -21,8 +21,8 @@ public final class CreateBackConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Pops only while the current destination is still fragmentCreate, so a repeat tap does
         // not pop a second screen.
-        if (NavHostFragment.c(fragment).c().g == R.id.fragmentCreate) {
-            NavHostFragment.c(fragment).g();
+        if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentCreate) {
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
     }
 }

@@ -18,9 +18,9 @@ public final class CreateCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentCreate fragment = this.fragment;
-        fragment.infoText.setText(fragment.infoInput.getText());
-        fragment.infoInput.setVisibility(View.GONE);
-        fragment.infoInput.clearFocus();
-        fragment.confirmButton.setVisibility(View.GONE);
+        fragment.infoText.setText(fragment.infoEdit.getText());
+        fragment.infoEdit.setVisibility(View.GONE);
+        fragment.infoEdit.clearFocus();
+        fragment.closeEditImage.setVisibility(View.GONE);
     }
 }

@@ -18,8 +18,8 @@ public final class CreateEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentCreate fragment = this.fragment;
-        fragment.infoInput.setText(fragment.infoText.getText());
-        fragment.infoInput.setVisibility(View.VISIBLE);
-        fragment.confirmButton.setVisibility(View.VISIBLE);
+        fragment.infoEdit.setText(fragment.infoText.getText());
+        fragment.infoEdit.setVisibility(View.VISIBLE);
+        fragment.closeEditImage.setVisibility(View.VISIBLE);
     }
 }

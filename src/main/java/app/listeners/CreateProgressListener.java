@@ -19,7 +19,7 @@ public final class CreateProgressListener implements c.c.c.f0.w {
     public final void a(Object obj) {
         FragmentCreate fragment = this.fragment;
         c.c.c.f0.e0.b_2 uploadResult = (c.c.c.f0.e0.b_2) obj;
-        fragment.progressView.setVisibility(View.VISIBLE);
-        fragment.progressAnimation.start();
+        fragment.waitImage.setVisibility(View.VISIBLE);
+        fragment.waitAnimation.start();
     }
 }

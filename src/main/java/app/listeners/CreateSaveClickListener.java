@@ -19,14 +19,14 @@ public final class CreateSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if ("".equals(fragment.nameInput.getText().toString()) || "".equals(fragment.descriptionInput.getText().toString())) return;
+        if ("".equals(fragment.titleEdit.getText().toString()) || "".equals(fragment.infoText.getText().toString())) return;
         Entana entana = new Entana();
-        if (fragment.photoUri != null) {
-            Log.i("FragmentCreate", "onViewCreated: Saving image " + fragment.photoUri.toString());
+        if (fragment.imageUri != null) {
+            Log.i("FragmentCreate", "onViewCreated: Saving image " + fragment.imageUri.toString());
             // The file name is the current time in milliseconds plus .jpg, so two uploads in the
             // same millisecond collide.
-            final c.c.c.f0.z ref = fragment.storageRef.e(System.currentTimeMillis() + ".jpg");
-            Uri photoUri = fragment.photoUri;
+            final c.c.c.f0.z ref = fragment.imageStorageRef.e(System.currentTimeMillis() + ".jpg");
+            Uri photoUri = fragment.imageUri;
             b.r.a_2.b(photoUri != null, "uri cannot be null");
             // Upload the picked image, then save the entana with its photo
             c.c.c.f0.e0 uploadTask = new c.c.c.f0.e0(ref, null, photoUri, null);
@@ -36,14 +36,14 @@ public final class CreateSaveClickListener implements View.OnClickListener {
             }
 
             // Once the upload succeeds, the entana is saved with its photo.
-            uploadTask.d.a(null, null, new CreatePhotoUploadListener(fragment, entana));
+            uploadTask.d.a(null, null, new EntanaSaveListener(fragment, entana));
 
             uploadTask.q(new CreateProgressListener(fragment));
         } else {
             // With no picked image, a typed photo URL is used; a blank field leaves the photo
             // unset.
-            if (!fragment.photoUrlInput.getText().toString().equals("")) {
-                entana.setPhoto(fragment.photoUrlInput.getText().toString());
+            if (!fragment.photoText.getText().toString().equals("")) {
+                entana.setPhoto(fragment.photoText.getText().toString());
             }
             fragment.saveEntana(entana);
         }

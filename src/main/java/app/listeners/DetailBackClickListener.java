@@ -24,8 +24,8 @@ public final class DetailBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentEntanaDetail fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        if (NavHostFragment.c(fragment).c().g == R.id.fragmentEntanaDetail) {
-            NavHostFragment.c(fragment).g();
+        if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentEntanaDetail) {
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
     }
 }

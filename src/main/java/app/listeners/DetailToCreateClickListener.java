@@ -28,9 +28,9 @@ public final class DetailToCreateClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // Navigates only while the detail screen is current. This prevents a double tap from
         // firing the action twice.
-        if (NavHostFragment.c(fragment).c().g == R.id.fragmentEntanaDetail) {
-            String entanaDocId = fragment.entanaDocId;
-            String etatDocId = fragment.etatDocId;
+        if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentEntanaDetail) {
+            String entanaDocId = fragment.entanaId;
+            String etatDocId = fragment.etatId;
             // Navigation arguments for the create screen
             HashMap<String, Object> arguments = new HashMap<>();
             // Both ids must be non-null. A null id throws instead of navigating with a missing
@@ -43,7 +43,7 @@ public final class DetailToCreateClickListener implements View.OnClickListener {
                 throw new IllegalArgumentException("Argument \"etatDocId\" is marked as non-null but was passed a null value.");
             }
             arguments.put("etatDocId", etatDocId);
-            NavController controller = NavHostFragment.c(fragment);
+            NavController controller = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             if (arguments.containsKey("entanaDocId")) {
                 bundle.putString("entanaDocId", (String) arguments.get("entanaDocId"));
@@ -51,7 +51,7 @@ public final class DetailToCreateClickListener implements View.OnClickListener {
             if (arguments.containsKey("etatDocId")) {
                 bundle.putString("etatDocId", (String) arguments.get("etatDocId"));
             }
-            controller.e(R.id.action_detail_to_create, bundle);
+            controller.navigate(R.id.action_detail_to_create, bundle);
         }
     }
 }

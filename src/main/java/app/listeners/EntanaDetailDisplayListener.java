@@ -3,6 +3,9 @@ package app.listeners;
 import android.graphics.Color;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentEntanaDetail;
@@ -29,17 +32,17 @@ public final class EntanaDetailDisplayListener implements c.c.a.b.j.e_2 {
         if (task.o()) {
             // The loading view stays visible on failure or when the document does not map to an
             // Entana.
-            fragment.loadingView.setVisibility(View.GONE);
+            fragment.errorText.setVisibility(View.GONE);
             Entana entana = (Entana) ((c.c.c.x.k) task.k()).f(Entana.class);
             if (entana != null) {
                 fragment.dateText.setText(
-                        c.c.a.c.a_2.g0(entana.getDate()));
+                        c.c.a.c.DateUtils.formatDate(entana.getDate()));
                 fragment.titleText.setText(entana.getTitle());
                 fragment.priceText.setText(entana.getPrix());
                 fragment.deliveryText.setText(entana.getLivraison());
                 fragment.infoText.setText(entana.getInfo());
                 if (etat.getName() != null) {
-                    fragment.etatNameText.setText(etat.getName());
+                    fragment.etatText.setText(etat.getName());
                     // substring(3) drops the first three characters. A name shorter than three
                     // characters throws.
                     fragment.requireActivity().setTitle(etat.getName().substring(3));
@@ -47,26 +50,20 @@ public final class EntanaDetailDisplayListener implements c.c.a.b.j.e_2 {
                 fragment.idText.setText(entana.getId());
                 fragment.linkText.setText(entana.getLink());
                 // Color.parseColor throws IllegalArgumentException for a null or malformed color.
-                fragment.etatNameText.setBackgroundColor(Color.parseColor(etat.getColor()));
+                fragment.etatText.setBackgroundColor(Color.parseColor(etat.getColor()));
                 if (entana.getPhoto() == null || entana.getPhoto().equals("")) {
-                    fragment.photoView.setVisibility(View.GONE);
+                    fragment.articleImage.setVisibility(View.GONE);
                     return;
                 }
-                c.d.b.x request = c.d.b.t.d().e(entana.getPhoto());
-                // The image is resized to 150x150 and then centerInside is set. This throws if
-                // centerCrop was already set on the same request.
-                request.b.a(150, 150);
-                c.d.b.w.b_2 requestBuilder = request.b;
-                if (requestBuilder.e) {
-                    throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-                } else {
-                    requestBuilder.g = true;
-                    request.b(fragment.photoView, null);
-                    fragment.photoView.setVisibility(View.VISIBLE);
-                }
+                RequestCreator request = Picasso.get().load(entana.getPhoto());
+                // The image is resized to 150x150 and then centerInside is set.
+                request.resize(150, 150);
+                request.centerInside();
+                request.into(fragment.articleImage, null);
+                fragment.articleImage.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        fragment.loadingView.setVisibility(View.VISIBLE);
+        fragment.errorText.setVisibility(View.VISIBLE);
     }
 }

@@ -25,7 +25,7 @@ public final class EntanaDetailLoadListener implements c.c.a.b.j.g_2 {
         Etat etat = (Etat) documentSnapshot.f(Etat.class);
         FirebaseFirestore firestore = fragment.firestore;
         // A null id becomes the literal text "null" in this path.
-        String documentPath = "etats/" + fragment.etatDocId + "/entana/" + fragment.entanaDocId;
+        String documentPath = "etats/" + fragment.etatId + "/entana/" + fragment.entanaId;
         Objects.requireNonNull(firestore);
         // Builds the document reference for the path, then fetches it
         c.c.a.c.a_2.u(documentPath, "Provided document path must not be null.");

@@ -48,7 +48,7 @@ public class EntanaListPdfExporter implements c.c.a.b.j.g_2 {
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(page.getCanvas().getWidth(), View.MeasureSpec.EXACTLY);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(page.getCanvas().getHeight(), View.MeasureSpec.EXACTLY);
             // The list is handed over before measuring, so the view is laid out with the new data.
-            fragment.pendingSelection.w(this.entanas);
+            fragment.pendingSelection.submitList(this.entanas);
             view.measure(widthMeasureSpec, heightMeasureSpec);
             view.layout(0, 0, page.getCanvas().getWidth(), page.getCanvas().getHeight());
             view.draw(page.getCanvas());

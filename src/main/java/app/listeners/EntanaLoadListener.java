@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.EditText;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentCreate;
@@ -24,24 +26,24 @@ public final class EntanaLoadListener implements c.c.a.b.j.g_2 {
         c.c.c.x.k documentSnapshot = (c.c.c.x.k) obj;
         Objects.requireNonNull(fragment);
         Entana entana = (Entana) documentSnapshot.f(Entana.class);
-        EditText editText = fragment.idInput;
+        EditText editText = fragment.idEdit;
         // A document that does not map to an Entana throws a NullPointerException here, after the
         // form fields were already looked up.
         Objects.requireNonNull(entana);
         editText.setText(entana.getId());
-        fragment.nameInput.setText(entana.getTitle());
-        fragment.priceInput.setText(entana.getPrix());
-        fragment.deliveryInput.setText(entana.getLivraison());
+        fragment.titleEdit.setText(entana.getTitle());
+        fragment.priceEdit.setText(entana.getPrix());
+        fragment.deliveryEdit.setText(entana.getLivraison());
         fragment.infoText.setText(entana.getInfo());
-        fragment.linkInput.setText(entana.getLink());
+        fragment.linkEdit.setText(entana.getLink());
         // With a null or empty photo the image is hidden and the photo text keeps its earlier
         // value. Otherwise the photo text is set and the image is loaded into the view.
         if (entana.getPhoto() == null || entana.getPhoto().equals("")) {
-            fragment.photoView.setVisibility(View.GONE);
+            fragment.articleImage.setVisibility(View.GONE);
             return;
         }
         fragment.photoText.setText(entana.getPhoto());
-        c.d.b.t.d().e(entana.getPhoto()).b(fragment.photoView, null);
-        fragment.photoView.setVisibility(View.VISIBLE);
+        Picasso.get().load(entana.getPhoto()).into(fragment.articleImage, null);
+        fragment.articleImage.setVisibility(View.VISIBLE);
     }
 }

@@ -38,6 +38,6 @@ public final class EntanaSaveListener implements c.c.a.b.j.e_2 {
         }
         // The progress view is hidden whatever the outcome, even though the URL request may still
         // be running.
-        fragment.progressView.setVisibility(View.GONE);
+        fragment.waitImage.setVisibility(View.GONE);
     }
 }

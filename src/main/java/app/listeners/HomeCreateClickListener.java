@@ -24,13 +24,13 @@ public final class HomeCreateClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragmentHome);
         // Guard against a double tap: after the first navigation the current destination is no
         // longer home.
-        if (NavHostFragment.c(fragmentHome).c().g == R.id.fragmentHome) {
+        if (NavHostFragment.findNavController(fragmentHome).getCurrentDestination().getId() == R.id.fragmentHome) {
             HashMap hashMap = new HashMap();
             // Empty strings, not nulls, are passed for both ids; the create screen receives both
             // keys.
             hashMap.put("entanaDocId", "");
             hashMap.put("etatDocId", "");
-            NavController navController = NavHostFragment.c(fragmentHome);
+            NavController navController = NavHostFragment.findNavController(fragmentHome);
             Bundle bundle = new Bundle();
             if (hashMap.containsKey("entanaDocId")) {
                 bundle.putString("entanaDocId", (String) hashMap.get("entanaDocId"));
@@ -38,7 +38,7 @@ public final class HomeCreateClickListener implements View.OnClickListener {
             if (hashMap.containsKey("etatDocId")) {
                 bundle.putString("etatDocId", (String) hashMap.get("etatDocId"));
             }
-            navController.e(R.id.action_home_to_create, bundle);
+            navController.navigate(R.id.action_home_to_create, bundle);
         }
     }
 }

@@ -1,11 +1,17 @@
 package app.listeners;
 
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.fenbevo.tsena.FragmentKaonty;
+import org.fenbevo.tsena.R;
 
 /**
- * Holds the account request so a callback of type c.a.b.q.a_2 can reach it.
+ * Holds the account request so a callback of type Response.ErrorListener can reach it.
  */
-public final class KaontyCallbackHolder implements c.a.b.q.a_2 {
+public final class KaontyCallbackHolder implements Response.ErrorListener {
 
     public final FragmentKaonty.AccountRequest kaonty;
 
@@ -13,5 +19,8 @@ public final class KaontyCallbackHolder implements c.a.b.q.a_2 {
         this.kaonty = kaontyVar;
     }
 
-
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(kaonty.fragment.requireContext(), R.string.kaonty_error, Toast.LENGTH_LONG).show();
+    }
 }

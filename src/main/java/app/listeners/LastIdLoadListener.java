@@ -41,7 +41,7 @@ public final class LastIdLoadListener implements c.c.a.b.j.g_2 {
         if (id > 0) {
             // Pads the next id to four digits, so a lastId of 41 gives "0042". An id past 9999
             // just shows more digits.
-            fragment.idInput.setText(String.format(Locale.FRANCE, "%04d", id + 1));
+            fragment.idEdit.setText(String.format(Locale.FRANCE, "%04d", id + 1));
         }
     }
 }

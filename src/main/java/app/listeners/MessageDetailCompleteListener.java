@@ -20,7 +20,7 @@ public final class MessageDetailCompleteListener implements c.c.a.b.j.e_2 {
             // Once the message is deleted, remove its replies too
             fragment.messagesRef.h(fragment.messageId).a("replies").b().c(c.c.a.b.j.l.a, new MessageRepliesDeleteListener(fragment));
             // Navigation back happens at once, without waiting for the replies to be deleted.
-            NavHostFragment.c(fragment).g();
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
     }
 }

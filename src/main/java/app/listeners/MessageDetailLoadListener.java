@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,17 +30,17 @@ public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
             fragment.message = ((c.c.c.x.k) task.k()).f(Message.class);
             fragment.nameText.setText(fragment.message.getName());
             fragment.messageText.setText(fragment.message.getMessage());
-            fragment.dateText.setText(c.c.a.c.a_2.g0(fragment.message.getDate()));
+            fragment.dateText.setText(c.c.a.c.DateUtils.formatDate(fragment.message.getDate()));
             if (fragment.message.getPhotoUrl() != null) {
-                c.d.b.t.d().e(fragment.message.getPhotoUrl()).b(fragment.imageView, null);
+                Picasso.get().load(fragment.message.getPhotoUrl()).into(fragment.imageView, null);
             }
             if (fragment.message.getPhoto() != null) {
-                c.d.b.x builder =
-                        c.d.b.t.d().e(fragment.message.getPhoto());
+                RequestCreator builder =
+                        Picasso.get().load(fragment.message.getPhoto());
                 // The profile image is resized to 50 x 50 before it is drawn.
-                builder.b.a(50, 50);
-                builder.a();
-                builder.b(fragment.profileImage, null);
+                builder.resize(50, 50);
+                builder.noFade();
+                builder.into(fragment.profileImage, null);
             }
             // Images are shown inline, other attachments get an open button
             if (fragment.message.getFileUrl() != null) {
@@ -46,7 +49,7 @@ public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
                 if (fragment.message.getFileUrl().contains(".jpg?") ||
                         fragment.message.getFileUrl().contains(".png?") ||
                         fragment.message.getFileUrl().contains(".jpeg?")) {
-                    c.d.b.t.d().e(fragment.message.getFileUrl()).b(fragment.attachView, null);
+                    Picasso.get().load(fragment.message.getFileUrl()).into(fragment.attachView, null);
                 } else {
                     fragment.attachButton.setVisibility(View.VISIBLE);
                     fragment.attachButton.setOnClickListener(new MessageFileOpenListener(fragment));
@@ -66,7 +69,7 @@ public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
             c.c.c.x.v v = c.c.c.x.v.EXCLUDE;
             c.b.a.b.c_2 sp =
                     new c.b.a.b.c_2<>(query, v, new c.b.a.b.b_2<>(Message.class));
-            c.b.a.b.d_2<Message> options = new c.b.a.b.d_2<>(sp, null, null);
+            c.b.a.b.FirestoreRecyclerOptions<Message> options = new c.b.a.b.FirestoreRecyclerOptions<>(sp, null, null);
 
 
             fragment.repliesAdapter = new MessageRepliesAdapter(options);

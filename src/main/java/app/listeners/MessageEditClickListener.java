@@ -24,13 +24,13 @@ public final class MessageEditClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragmentMessageList);
         // Navigating only while the list is the current destination keeps a repeated tap from
         // firing the action from a screen where it no longer exists.
-        if (NavHostFragment.c(fragmentMessageList).c().g == R.id.fragmentMessageList) {
+        if (NavHostFragment.findNavController(fragmentMessageList).getCurrentDestination().getId() == R.id.fragmentMessageList) {
             HashMap hashMap = new HashMap();
             // Both keys are present with null values, so the bundle carries explicit null "id" and
             // "pid" for the edit screen.
             hashMap.put("id", null);
             hashMap.put("pid", null);
-            NavController navController = NavHostFragment.c(fragmentMessageList);
+            NavController navController = NavHostFragment.findNavController(fragmentMessageList);
             Bundle bundle = new Bundle();
             if (hashMap.containsKey("id")) {
                 bundle.putString("id", (String) hashMap.get("id"));
@@ -38,7 +38,7 @@ public final class MessageEditClickListener implements View.OnClickListener {
             if (hashMap.containsKey("pid")) {
                 bundle.putString("pid", (String) hashMap.get("pid"));
             }
-            navController.e(R.id.action_message_list_to_edit, bundle);
+            navController.navigate(R.id.action_message_list_to_edit, bundle);
         }
     }
 }

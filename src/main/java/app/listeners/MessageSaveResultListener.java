@@ -29,7 +29,7 @@ public final class MessageSaveResultListener implements c.c.a.b.j.e_2 {
         if (task.o()) {
             Log.d("FragmentMessageTAG", "saveMessage: Saving message");
             Toast.makeText(fragment.requireContext(), R.string.message_enregistre, Toast.LENGTH_LONG).show();
-            NavHostFragment.c(fragment).g();
+            NavHostFragment.findNavController(fragment).popBackStack();
             return;
         }
         Toast.makeText(fragment.requireContext(), R.string.message_sent, Toast.LENGTH_LONG).show();

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +29,7 @@ import app.nav.listeners.EntanaListAdapter;
  * Handles the result of the PDF destination picker. It builds an off-screen list view of this
  * Etat's entries and passes them to the exporter for the chosen uri.
  */
-public final class PdfActivityResultListener implements b.a.e.b_2 {
+public final class PdfActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final FragmentEntanaList fragment;
 
     public PdfActivityResultListener(FragmentEntanaList fragment) {
@@ -34,13 +37,13 @@ public final class PdfActivityResultListener implements b.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         FragmentEntanaList fragment = this.fragment;
-        b.a.e.a_2 activityResult = (b.a.e.a_2) obj;
+        ActivityResult activityResult = obj;
         Objects.requireNonNull(fragment);
         // -1 is RESULT_OK. A cancelled picker or a missing intent does nothing.
-        if (activityResult.e == -1) {
-            Intent intent = activityResult.f;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Uri uri = intent.getData();
                 ArrayList<Entana> entanaList = new ArrayList<>();
@@ -51,11 +54,11 @@ public final class PdfActivityResultListener implements b.a.e.b_2 {
                 pdfRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 pdfRecyclerView.setHasFixedSize(false);
                 ((TextView) view.findViewById(R.id.text_view)).setText(
-                        String.format("Entana alefa (%s)", c.c.a.c.a_2.g0(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
+                        String.format("Entana alefa (%s)", c.c.a.c.DateUtils.formatDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
                 EntanaListAdapter adapter = new EntanaListAdapter();
                 pdfRecyclerView.setAdapter(adapter);
-                // The new adapter replaces the fragment's adapter.
-                fragment.adapter = adapter;
+                // The new adapter is kept as the fragment's pending selection, which the exporter fills.
+                fragment.pendingSelection = adapter;
                 c.c.a.b.j.j<c.c.c.x.z> query = fragment.db.a("etats/" + fragment.etatId + "/entana")
                         .e("date", c.c.c.x.x.a_2.DESCENDING)
                         .b();

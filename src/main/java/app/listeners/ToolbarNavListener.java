@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import java.util.Objects;
 
 import org.fenbevo.tsena.MainActivity;
 import org.fenbevo.tsena.R;
 
-public final class ToolbarNavListener implements NavController.b_2 {
+public final class ToolbarNavListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
     public final Toolbar toolbar;
 
@@ -22,20 +23,20 @@ public final class ToolbarNavListener implements NavController.b_2 {
     /**
      * Runs on every destination change, so toolbar state always follows the current screen.
      */
-    public final void a(NavController navController, b.q.j destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         MainActivity mainActivity = this.activity;
         Toolbar toolbar = this.toolbar;
         Objects.requireNonNull(mainActivity);
         // Show the up button everywhere except on the home screen
-        if (destination.g != R.id.fragmentHome) {
-            mainActivity.w().n(true);
-            mainActivity.w().m(true);
+        if (destination.getId() != R.id.fragmentHome) {
+            mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The listener is set again on each non-home change; on home it is left in place while
             // the up button is hidden.
             toolbar.setNavigationOnClickListener(new BackClickListener(mainActivity));
             return;
         }
-        mainActivity.w().n(false);
-        mainActivity.w().m(false);
+        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
 }

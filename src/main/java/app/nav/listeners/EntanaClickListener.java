@@ -35,7 +35,7 @@ public final class EntanaClickListener implements View.OnClickListener {
             FragmentEntanaList fragmentEntanaList = entanaListCallback.fragment;
             RecyclerView recyclerView = entanaListCallback.recycler;
             Objects.requireNonNull(fragmentEntanaList);
-            int position = recyclerView.D(view).e();
+            int position = recyclerView.findContainingViewHolder(view).getAdapterPosition();
             // The document id and the model are read at the same adapter position, keeping them
             // paired.
             String docId = ((k) fragmentEntanaList.adapter.d.p(position)).d();
@@ -44,7 +44,7 @@ public final class EntanaClickListener implements View.OnClickListener {
             if (fragmentEntanaList.selectedEntanas.size() > 0) {
                 entana.setDocId(docId);
                 fragmentEntanaList.toggleSelection(recyclerView, view, entana);
-            } else if (NavHostFragment.c(fragmentEntanaList).c().g == R.id.fragmentEntanaList) {
+            } else if (NavHostFragment.findNavController(fragmentEntanaList).getCurrentDestination().getId() == R.id.fragmentEntanaList) {
                 // Clearing here is defensive: this branch is reached only when the selection is
                 // already empty.
                 fragmentEntanaList.selectedEntanas.clear();
@@ -57,7 +57,7 @@ public final class EntanaClickListener implements View.OnClickListener {
                     hashMap.put("docId", targetDocId);
                     if (etatId != null) {
                         hashMap.put("etatId", etatId);
-                        NavController navController = NavHostFragment.c(fragmentEntanaList);
+                        NavController navController = NavHostFragment.findNavController(fragmentEntanaList);
                         Bundle bundle = new Bundle();
                         if (hashMap.containsKey("docId")) {
                             bundle.putString("docId", (String) hashMap.get("docId"));
@@ -65,7 +65,7 @@ public final class EntanaClickListener implements View.OnClickListener {
                         if (hashMap.containsKey("etatId")) {
                             bundle.putString("etatId", (String) hashMap.get("etatId"));
                         }
-                        navController.e(R.id.action_list_to_detail, bundle);
+                        navController.navigate(R.id.action_list_to_detail, bundle);
                         return;
                     }
                     throw new IllegalArgumentException("Argument \"etatId\" is marked as non-null but was passed a null value.");

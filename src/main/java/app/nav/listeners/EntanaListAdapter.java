@@ -8,28 +8,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.c.q;
-import b.r.c.v;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import c.d.b.t;
-import c.d.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Entana;
 
-public class EntanaListAdapter extends v<Entana, EntanaListAdapter.EntanaViewHolder> {
+public class EntanaListAdapter extends ListAdapter<Entana, EntanaListAdapter.EntanaViewHolder> {
     /**
-     * b decides whether two rows are the same item, by id alone; a decides whether its shown
+     * areItemsTheSame decides whether two rows are the same item, by id alone; areContentsTheSame decides whether its shown
      * content changed, by id, title and date.
      */
-    public static final q.d_2<Entana> diffCallback = new q.d_2<Entana>() {
-        public boolean a(Entana entana, Entana entana2) {
+    public static final DiffUtil.ItemCallback<Entana> diffCallback = new DiffUtil.ItemCallback<Entana>() {
+        public boolean areContentsTheSame(@NonNull Entana entana, @NonNull Entana entana2) {
             // Any null id, title or date on the first item throws NullPointerException during
             // diffing.
             return entana.getId().equals(entana2.getId()) && entana.getTitle().equals(entana2.getTitle()) && entana.getDate().equals(entana2.getDate());
         }
 
-        public boolean b(Entana entana, Entana entana2) {
+        public boolean areItemsTheSame(@NonNull Entana entana, @NonNull Entana entana2) {
             return entana.getId().equals(entana2.getId());
         }
     };
@@ -38,23 +39,24 @@ public class EntanaListAdapter extends v<Entana, EntanaListAdapter.EntanaViewHol
         super(diffCallback);
     }
 
-    public EntanaViewHolder q(ViewGroup viewGroup, int i) {
+    @NonNull
+    public EntanaViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new EntanaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_entana_pdf, viewGroup, false));
     }
 
-    public void o(EntanaViewHolder entanaViewHolder, int i) {
-        Entana entana = c_4.f.get(i);
+    public void onBindViewHolder(@NonNull EntanaViewHolder entanaViewHolder, int i) {
+        Entana entana = getItem(i);
         entanaViewHolder.titleView.setText(entana.getTitle());
         entanaViewHolder.idView.setText(entana.getId());
         // The photo is loaded through the shared image loader and scaled to 60 by 60 before going
         // into the row's image view.
-        x request = t.d().e(entana.getPhoto());
-        request.b.a(60, 60);
-        request.a();
-        request.b(entanaViewHolder.imageView, null);
+        RequestCreator request = Picasso.get().load(entana.getPhoto());
+        request.resize(60, 60);
+        request.noFade();
+        request.into(entanaViewHolder.imageView, null);
     }
 
-    public class EntanaViewHolder extends RecyclerView.a0 {
+    public class EntanaViewHolder extends RecyclerView.ViewHolder {
         public TextView idView;
         public TextView titleView;
         public ImageView imageView;

@@ -35,7 +35,7 @@ public final class EntanaLongClickListener implements View.OnLongClickListener {
             Objects.requireNonNull(fragmentEntanaList);
             // Position comes from the clicked row's view holder, so it must be read while the view
             // is still bound.
-            int position = recyclerView.D(view).e();
+            int position = recyclerView.findContainingViewHolder(view).getAdapterPosition();
             String docId = ((k) fragmentEntanaList.adapter.d.p(position)).d();
             Entana entana = (Entana) fragmentEntanaList.adapter.w(position);
             // The document id is copied onto the model before toggling so the selection can refer

@@ -36,20 +36,20 @@ public final class EtatClickListener implements View.OnClickListener {
             Objects.requireNonNull(fragmentHome);
             // Only navigates from home, ignoring taps that arrive after navigation has already
             // started.
-            if (NavHostFragment.c(fragmentHome).c().g == R.id.fragmentHome) {
+            if (NavHostFragment.findNavController(fragmentHome).getCurrentDestination().getId() == R.id.fragmentHome) {
                 // The tapped row's document id becomes the "id" argument of the entana list
                 // screen.
-                String id = ((k) fragmentHome.adapter.d.p(recyclerView.D(view).e())).d();
+                String id = ((k) fragmentHome.adapter.d.p(recyclerView.findContainingViewHolder(view).getAdapterPosition())).d();
                 HashMap hashMap = new HashMap();
                 // A null document id throws IllegalArgumentException instead of navigating.
                 if (id != null) {
                     hashMap.put("id", id);
-                    NavController navController = NavHostFragment.c(fragmentHome);
+                    NavController navController = NavHostFragment.findNavController(fragmentHome);
                     Bundle bundle = new Bundle();
                     if (hashMap.containsKey("id")) {
                         bundle.putString("id", (String) hashMap.get("id"));
                     }
-                    navController.e(R.id.action_home_to_entana_list, bundle);
+                    navController.navigate(R.id.action_home_to_entana_list, bundle);
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");

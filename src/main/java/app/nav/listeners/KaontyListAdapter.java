@@ -7,27 +7,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.c.q;
-import b.r.c.v;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.Objects;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Kaonty;
 
-public class KaontyListAdapter extends v<Kaonty, KaontyListAdapter.KaontyViewHolder> {
+public class KaontyListAdapter extends ListAdapter<Kaonty, KaontyListAdapter.KaontyViewHolder> {
     /**
      * Rows are the same item when rowcol matches; content also compares daty, antony and the two
      * amounts.
      */
-    public static final q.d_2<Kaonty> diffCallback = new q.d_2<Kaonty>() {
-        public boolean a(Kaonty kaonty, Kaonty kaonty2) {
+    public static final DiffUtil.ItemCallback<Kaonty> diffCallback = new DiffUtil.ItemCallback<Kaonty>() {
+        public boolean areContentsTheSame(@NonNull Kaonty kaonty, @NonNull Kaonty kaonty2) {
             // Rowcol, daty and antony must be non-null on the first item; the two amounts may be
             // null because Objects.equals is used.
             return kaonty.getRowcol().equals(kaonty2.getRowcol()) && kaonty.getDaty().equals(kaonty2.getDaty()) && kaonty.getAntony().equals(kaonty2.getAntony()) && Objects.equals(kaonty.getMiditra(), kaonty2.getMiditra()) && Objects.equals(kaonty.getMivoaka(), kaonty2.getMivoaka());
         }
 
-        public boolean b(Kaonty kaonty, Kaonty kaonty2) {
+        public boolean areItemsTheSame(@NonNull Kaonty kaonty, @NonNull Kaonty kaonty2) {
             return kaonty.getRowcol().equals(kaonty2.getRowcol());
         }
     };
@@ -36,12 +37,13 @@ public class KaontyListAdapter extends v<Kaonty, KaontyListAdapter.KaontyViewHol
         super(diffCallback);
     }
 
-    public KaontyViewHolder q(ViewGroup viewGroup, int i) {
+    @NonNull
+    public KaontyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new KaontyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_kaonty, viewGroup, false));
     }
 
-    public void o(KaontyViewHolder kaontyViewHolder, int i) {
-        Kaonty kaonty = c_4.f.get(i);
+    public void onBindViewHolder(@NonNull KaontyViewHolder kaontyViewHolder, int i) {
+        Kaonty kaonty = getItem(i);
         kaontyViewHolder.antonyView.setText(kaonty.getAntony());
         kaontyViewHolder.datyView.setText(kaonty.getDaty());
         // Null or empty amounts hide their view (8 is GONE) and non-empty ones show it (0 is
@@ -62,7 +64,7 @@ public class KaontyListAdapter extends v<Kaonty, KaontyListAdapter.KaontyViewHol
         kaontyViewHolder.mivoakaView.setText(String.format("-%s", new Object[]{kaonty.getMivoaka()}));
     }
 
-    public class KaontyViewHolder extends RecyclerView.a0 {
+    public class KaontyViewHolder extends RecyclerView.ViewHolder {
         public TextView antonyView;
         public TextView datyView;
         public TextView miditraView;

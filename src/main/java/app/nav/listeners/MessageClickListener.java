@@ -30,20 +30,20 @@ public final class MessageClickListener implements View.OnClickListener {
             FragmentMessageList fragmentMessageList = ((MessageItemClickListener) onItemClickListener).fragment;
             // The message is fetched before the destination check, so a bad position fails even
             // when no navigation would occur.
-            Message message = (Message) fragmentMessageList.adapter.w(fragmentMessageList.recyclerView.D(view).e());
-            if (NavHostFragment.c(fragmentMessageList).c().g == R.id.fragmentMessageList) {
+            Message message = (Message) fragmentMessageList.adapter.w(fragmentMessageList.recyclerView.findContainingViewHolder(view).getAdapterPosition());
+            if (NavHostFragment.findNavController(fragmentMessageList).getCurrentDestination().getId() == R.id.fragmentMessageList) {
                 String id = message.getId();
                 HashMap hashMap = new HashMap();
                 // The message's own id is the required argument; null throws
                 // IllegalArgumentException.
                 if (id != null) {
                     hashMap.put("id", id);
-                    NavController navController = NavHostFragment.c(fragmentMessageList);
+                    NavController navController = NavHostFragment.findNavController(fragmentMessageList);
                     Bundle bundle = new Bundle();
                     if (hashMap.containsKey("id")) {
                         bundle.putString("id", (String) hashMap.get("id"));
                     }
-                    navController.e(R.id.action_message_list_to_detail, bundle);
+                    navController.navigate(R.id.action_message_list_to_detail, bundle);
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.l.b.o;
+import androidx.fragment.app.FragmentActivity;
 
 import c.c.a.b.a.a.e.a_2;
 import c.c.a.b.a.a.e.b_2;
@@ -74,22 +74,22 @@ public class FragmentAccount extends Fragment {
         s credential = new s(acct.g, null);
 
         c.c.a.b.j.j<Object> authTask = auth.d(credential);
-        o activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         e_2 completeListener = new e_2<Object>() {
                     @Override
                     public void a(c.c.a.b.j.j<Object> task) {
                         if (task.o()) {
                             // Sign in success, update UI with the signed-in user's information
-                            p user = auth.f;
+                            p user = auth.getCurrentUser();
                             if (user!=null){
                                 SharedPreferences.Editor editor = prefs.edit();
-                                editor.putString("userId", user.v());
-                                editor.putString("userName", user.l());
+                                editor.putString("userId", user.getUid());
+                                editor.putString("userName", user.getDisplayName());
                                 editor.apply();
                                 // An action only resolves from its own destination, so navigation
                                 // runs only while this screen is still current.
-                                if (NavHostFragment.c(FragmentAccount.this).c().g ==R.id.fragmentAccount) {
-                                    NavHostFragment.c(FragmentAccount.this).e(R.id.action_account_to_home, null);
+                                if (NavHostFragment.findNavController(FragmentAccount.this).getCurrentDestination().getId() ==R.id.fragmentAccount) {
+                                    NavHostFragment.findNavController(FragmentAccount.this).navigate(R.id.action_account_to_home, null);
                                     // Returning here skips the failure toast below.
                                     return;
                                 }

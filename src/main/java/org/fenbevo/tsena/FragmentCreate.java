@@ -23,14 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.a.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import c.c.a.b.j.h0;
 import c.c.c.f0.s;
 import c.c.c.f0.z;
 import c.c.c.x.g_2;
-import c.d.b.t;
-import c.d.b.x;
+import com.squareup.picasso.Picasso;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -157,21 +156,21 @@ public class FragmentCreate extends Fragment {
         ref.f(entana);
 
         Toast.makeText(requireContext(), "Article bien enregistré", Toast.LENGTH_LONG).show();
-        // Navigates only if this screen is still current. The list receives the original etatId,
-        // not the newly selected etat. A null id throws before navigation.
-        if (NavHostFragment.c(this).c().g == R.id.fragmentCreate) {
-            String listEtatId = etatId;
+        // Navigates only if this screen is still current, to the list of the selected etat. A null
+        // id throws before navigation.
+        if (NavHostFragment.findNavController(this).getCurrentDestination().getId() == R.id.fragmentCreate) {
+            String listEtatId = selected_etat.getId();
             HashMap<String, Object> arguments = new HashMap<>();
             if (listEtatId == null) {
                 throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
             }
             arguments.put("id", listEtatId);
-            NavController controller = NavHostFragment.c(this);
+            NavController controller = NavHostFragment.findNavController(this);
             Bundle bundle = new Bundle();
             if (arguments.containsKey("id")) {
                 bundle.putString("id", (String) arguments.get("id"));
             }
-            controller.e(R.id.action_create_to_list, bundle);
+            controller.navigate(R.id.action_create_to_list, bundle);
         }
     }
 
@@ -186,7 +185,7 @@ public class FragmentCreate extends Fragment {
                 data != null && data.getData() != null) {
             imageUri = data.getData();
             articleImage.setVisibility(View.VISIBLE);
-            new x(t.d(), imageUri, 0).b(articleImage, null);
+            Picasso.get().load(imageUri).into(articleImage, null);
         }
     }
 
@@ -231,15 +230,15 @@ public class FragmentCreate extends Fragment {
 
         // Back closes the open info editor first; otherwise it acts as the back button. Being tied
         // to the view lifecycle removes it with the view.
-        b_2 callback = new b_2(true /* enabled by default */) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 if (infoEdit.getVisibility() == View.VISIBLE)
                     closeEditImage.callOnClick();
                 else backButton.callOnClick();
             }
         };
-        requireActivity().j.a(getViewLifecycleOwner(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         return v;
     }

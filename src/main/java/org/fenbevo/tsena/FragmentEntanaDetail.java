@@ -86,8 +86,8 @@ public class FragmentEntanaDetail extends Fragment {
 
         // Read here so the ids are set before onViewCreated uses them. requireArguments throws if
         // no arguments were passed.
-        entanaId = DocEtatArgs.fromBundle(requireArguments()).getEntanaDocId();
-        etatId = DocEtatArgs.fromBundle(requireArguments()).getEtatDocId();
+        entanaId = DocEtatArgs.fromBundle(requireArguments()).getDocId();
+        etatId = DocEtatArgs.fromBundle(requireArguments()).getEtatId();
         return view;
     }
 }

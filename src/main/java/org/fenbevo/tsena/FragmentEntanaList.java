@@ -18,10 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.b.a.b.b_2;
-import c.b.a.b.d_2;
+import c.b.a.b.FirestoreRecyclerOptions;
 import c.c.a.b.j.h0;
 import c.c.c.x.i0.m0;
 import c.c.c.x.v;
@@ -89,13 +92,13 @@ public class FragmentEntanaList extends Fragment
         // same query, limited to the first 50 entries
         x artQuery=new x(new m0(baseQuery.e, baseQuery.f, baseQuery.d, baseQuery.a, 50L, m0.a_2.LIMIT_TO_FIRST, baseQuery.i, baseQuery.j_2), sortedQuery.b);
         c.b.a.b.c_2<Entana> snapshotOptions=new c.b.a.b.c_2<Entana>(artQuery, v.EXCLUDE, new b_2<Entana>(Entana.class));
-        d_2<Entana> options = new d_2<Entana>(snapshotOptions, null, null);
+        FirestoreRecyclerOptions<Entana> options = new FirestoreRecyclerOptions<Entana>(snapshotOptions, null, null);
         adapter=new EntanaAdapter(options);
 
         // A plain click and a long click get separate callbacks, both given the RecyclerView so
         // they can find the clicked row's view.
-        adapter.onItemClickListener=new EntanaListCallback(this, recyclerView);
-        adapter.onItemLongClickListener=new EntanaItemClickListener(this, recyclerView);
+        adapter.itemClickListener=new EntanaListCallback(this, recyclerView);
+        adapter.itemLongClickListener=new EntanaItemClickListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -118,13 +121,13 @@ public class FragmentEntanaList extends Fragment
         if (!selectedEntanas.contains(entana)) {
             entana.setEtatId(etatId);
             selectedEntanas.add(entana);
-            recyclerView.C(v).setBackgroundResource(R.drawable.bg_entana_on);
-            recyclerView.C(v).findViewById(R.id.img_selected).setVisibility(View.VISIBLE);
+            recyclerView.findContainingItemView(v).setBackgroundResource(R.drawable.bg_entana_on);
+            recyclerView.findContainingItemView(v).findViewById(R.id.img_selected).setVisibility(View.VISIBLE);
         }
         else {
             selectedEntanas.remove(entana);
-            recyclerView.C(v).setBackgroundResource(R.drawable.bg_entana_off);
-            recyclerView.C(v).findViewById(R.id.img_selected).setVisibility(View.GONE);
+            recyclerView.findContainingItemView(v).setBackgroundResource(R.drawable.bg_entana_off);
+            recyclerView.findContainingItemView(v).findViewById(R.id.img_selected).setVisibility(View.GONE);
         }
         updateTitle();
     }
@@ -144,9 +147,9 @@ public class FragmentEntanaList extends Fragment
         userName=prefs.getString("userName","");
         // The result launcher is registered in onCreate because registration has to happen before
         // the fragment is started.
-        exportLauncher=registerForActivityResult(new b.a.e.h.c_2(),new PdfActivityResultListener(this));
+        exportLauncher=registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new PdfActivityResultListener(this));
     }
-    public c_2<Intent> exportLauncher;
+    public ActivityResultLauncher<Intent> exportLauncher;
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater i) {
         optionsMenu=menu;
@@ -169,8 +172,8 @@ public class FragmentEntanaList extends Fragment
                 // The timestamp in the file name gives each export a distinct suggested name, for
                 // example liste_articles_20240101120000.pdf.
                 intent.putExtra(Intent.EXTRA_TITLE,"liste_articles_"+new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date())+".pdf");
-                exportLauncher.a(intent,null);
-            }else b.h.b.a_2.c(requireActivity(),PERMISSIONS, 1);
+                exportLauncher.launch(intent,null);
+            }else ActivityCompat.requestPermissions(requireActivity(),PERMISSIONS, 1);
             return true;
         }else if(item.getItemId()==R.id.action_move){
             // The move action returns no value here, so the call falls through to the superclass
@@ -189,7 +192,7 @@ public class FragmentEntanaList extends Fragment
         if(activity!=null)
         {
             for (String s : PERMISSIONS) {
-                if (b.h.c.a_2.a(activity, s) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, s) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.a.b.b_2;
 import c.b.a.b.c_2;
-import c.b.a.b.d_2;
+import c.b.a.b.FirestoreRecyclerOptions;
 import c.c.c.d0.t;
 import c.c.c.h_2;
 import c.c.c.x.v;
@@ -49,7 +49,7 @@ public class FragmentHome extends BaseFragment {
         setHasOptionsMenu(true);
         // Navigating to the account screen does not stop onCreate, so the code below still reads
         // the current user.
-        if(!isLoggedIn())NavHostFragment.c(FragmentHome.this).e(R.id.action_to_account,null);
+        if(!isLoggedIn())NavHostFragment.findNavController(FragmentHome.this).navigate(R.id.action_to_account,null);
         Log.d("FragmentHomeTAG", "onCreate: "+getUser().getUid());
         Log.d("FragmentHomeTAG", "onCreate: version_name 1.17");
         // The version is stored once per user id in preferences, so the Firestore write below
@@ -91,12 +91,12 @@ public class FragmentHome extends BaseFragment {
         requireActivity().setTitle(R.string.app_name);
         x query=db.a("etats").d("name");
         c_2<Etat> snapshotOptions=new c_2<Etat>(query, v.EXCLUDE, new b_2<Etat>(Etat.class));
-        d_2<Etat> options = new d_2<Etat>(snapshotOptions, null, null);
+        FirestoreRecyclerOptions<Etat> options = new FirestoreRecyclerOptions<Etat>(snapshotOptions, null, null);
         recyclerView.setAdapter(adapter=new EtatAdapter(options));
         // Listening starts here as well as in onStart; the adapter is assumed to accept a repeated
         // start.
         adapter.startListening();
-        adapter.onItemClickListener=new EtatListCallback(this, recyclerView);
+        adapter.itemClickListener=new EtatListCallback(this, recyclerView);
         view.findViewById(R.id.btn_add)
                 .setOnClickListener(new HomeCreateClickListener(this));
         return view;
@@ -109,12 +109,12 @@ public class FragmentHome extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId()==R.id.action_message){
-            NavHostFragment.c(FragmentHome.this)
-                    .e(R.id.action_to_message_list,null);;
+            NavHostFragment.findNavController(FragmentHome.this)
+                    .navigate(R.id.action_to_message_list,null);;
             return true;
         }else if(item.getItemId()==R.id.action_money){
-            NavHostFragment.c(FragmentHome.this)
-                    .e(R.id.action_home_to_kaonty,null);;
+            NavHostFragment.findNavController(FragmentHome.this)
+                    .navigate(R.id.action_home_to_kaonty,null);;
             return true;
         }else{
             return super.onOptionsItemSelected(item);
@@ -139,7 +139,7 @@ public class FragmentHome extends BaseFragment {
         super.onResume();
         // Checked again on resume so a sign-out elsewhere sends the user back to the account
         // screen.
-        if(!isLoggedIn())NavHostFragment.c(this).e(R.id.action_to_account,null);
+        if(!isLoggedIn())NavHostFragment.findNavController(this).navigate(R.id.action_to_account,null);
     }
     @Override
     public void onViewCreated(View v, Bundle f){

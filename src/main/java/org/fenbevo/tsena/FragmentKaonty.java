@@ -11,11 +11,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.x.b_2;
-import c.a.b.x.d_2;
-import c.a.b.x.g_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonArrayRequest;
 import c.c.a.b.j.e_2;
 import c.c.a.b.j.h0;
 
@@ -26,8 +27,10 @@ import app.listeners.KaontyCallbackHolder;
 import app.listeners.KaontyDataHolder;
 import app.nav.listeners.KaontyListAdapter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.fenbevo.tsena.models.BaseFragment;
 import org.fenbevo.tsena.models.Kaonty;
@@ -48,76 +51,47 @@ public class FragmentKaonty extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Signed-out users are sent to the account screen and nothing is loaded.
-        if(!isLoggedIn())NavHostFragment.c(this).e(R.id.action_to_account,null);
+        if(!isLoggedIn())NavHostFragment.findNavController(this).navigate(R.id.action_to_account,null);
         else {
-            h0 userTask=(h0)db.a("users").h(auth.f.v()).d();
-            userTask.c(c.c.a.b.j.l.a, new e_2<c.c.c.x.k>() {
+            h0 userTask=(h0)db.a("users").h(auth.getCurrentUser().getUid()).d();
+            userTask.c(c.c.a.b.j.l.a, new AccountRequest() {
                 @Override
                 public void a(c.c.a.b.j.j<c.c.c.x.k> task) {
                     if(task.o()){
                         // The user's "kaontyJson" field is used as the URL of the request below; a
-                        // missing field makes toString throw before the null check.
-                        kaontyJson=task.k().b("kaontyJson").toString();
+                        // missing field leaves it null and nothing is loaded.
+                        kaontyJson=Objects.toString(task.k().b("kaontyJson"), null);
                         if(kaontyJson!=null){
                             Context context = requireContext();
 
                             // A new request queue, with its own disk cache, is built for each load
                             // instead of being shared.
-                            b_2 network = new b_2(new c.a.b.x.f_2());
+                            BasicNetwork network = new BasicNetwork(new HurlStack());
                             // Instantiate the cache
-                            c.a.b.x.k cacheLocation = new c.a.b.x.k(context.getApplicationContext());
-                            p queue = new p(new d_2(cacheLocation), network);
-
-                            // Stop any running dispatchers, then start fresh ones
-                            c.a.b.d_2 cacheDispatcher = queue.i;
-                            if (cacheDispatcher != null) {
-                                cacheDispatcher.i = true;
-                                cacheDispatcher.interrupt();
-                            }
-                            for (c.a.b.j networkDispatcher : queue.h) {
-                                if (networkDispatcher != null) {
-                                    networkDispatcher.i = true;
-                                    networkDispatcher.interrupt();
-                                }
-                            }
-                            queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g);
-                            queue.i.start();
-                            // One network dispatcher is started per slot in queue.h, so the slot
-                            // count sets how many requests run in parallel.
-                            for (int n = 0; n < queue.h.length; n++) {
-                                c.a.b.j networkDispatcher = new c.a.b.j(queue.d, queue.f, queue.e, queue.g);
-                                queue.h[n] = networkDispatcher;
-                                networkDispatcher.start();
-                            }
+                            File cacheLocation = new File(context.getApplicationContext().getCacheDir(), "volley");
+                            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheLocation), network);
+                            queue.start();
                             // The list is reset before the request is sent, so results from an
                             // earlier load are not kept.
                             kontyList=new ArrayList<Kaonty>();
-                            o kontyRequest = new g_2(0,
+                            Request kontyRequest = new JsonArrayRequest(0,
                                     kaontyJson,
                                     null,
                                     new KaontyDataHolder(this), new KaontyCallbackHolder(this));
                             // Add the request to the RequestQueue.
-                            kontyRequest.l = queue;
-                            // Adding under the queue's lock keeps the tracked request set
-                            // consistent with dispatcher threads reading it.
-                            synchronized (queue.b) {
-                                queue.b.add(kontyRequest);
-                            }
-                            kontyRequest.k = queue.a.incrementAndGet();
-                            kontyRequest.e("add-to-queue");
-                            queue.a(kontyRequest, 0);
-                            // Requests that are not cached go straight to the network queue;
-                            // cached ones go through the cache queue first.
-                            if (!kontyRequest.m) {
-                                queue.d.add(kontyRequest);
-                            } else {
-                                queue.c.add(kontyRequest);
-                            }
+                            queue.add(kontyRequest);
                         }
                     }
                 }
             });
         }
+    }
+
+    /**
+     * The user document's task listener; the ledger request's callbacks reach the screen through it.
+     */
+    public abstract class AccountRequest implements e_2<c.c.c.x.k> {
+        public final FragmentKaonty fragment = FragmentKaonty.this;
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.nav.listeners.EntanaLongClickListener;
 
 import c.b.a.b.FirestoreRecyclerOptions;
 import c.c.a.c.DateUtils;
-import c.d.b.ImageLoader;
-import c.d.b.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 
@@ -60,9 +60,9 @@ public class EntanaAdapter extends FirestoreRecyclerAdapter {
         // The layout may lack the photo view, so the image load is skipped when findViewById
         // returned null.
         if (holder.photoImage != null) {
-            ImageRequest load = ImageLoader.getInstance().load(entana.getPhoto());
+            RequestCreator load = Picasso.get().load(entana.getPhoto());
             // The photo is resized to 60 by 60 before loading, and fading is turned off.
-            load.data.resize(60, 60);
+            load.resize(60, 60);
             load.noFade();
             load.into(holder.photoImage, null);
         }
@@ -79,6 +79,7 @@ public class EntanaAdapter extends FirestoreRecyclerAdapter {
         public TextView dateText;
         public TextView titleText;
         public ImageView photoImage;
+        public EntanaAdapter adapter = EntanaAdapter.this;
 
         public EntanaViewHolder(@NonNull View itemView) {
             super(itemView);

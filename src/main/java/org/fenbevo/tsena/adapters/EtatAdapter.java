@@ -58,6 +58,7 @@ public class EtatAdapter extends FirestoreRecyclerAdapter {
 
         public TextView titleText;
         public Button openButton;
+        public EtatAdapter adapter = EtatAdapter.this;
 
         public EtatViewHolder(@NonNull View itemView) {
             super(itemView);

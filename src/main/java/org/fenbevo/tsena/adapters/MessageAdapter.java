@@ -14,8 +14,8 @@ import app.nav.listeners.MessageClickListener;
 
 import c.b.a.b.FirestoreRecyclerOptions;
 import c.c.a.c.DateUtils;
-import c.d.b.ImageLoader;
-import c.d.b.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 
@@ -73,9 +73,9 @@ public class MessageAdapter extends FirestoreRecyclerAdapter {
         }
         // Without a photo the previous image in a recycled row is not cleared.
         if (message.getPhoto() != null) {
-            final ImageRequest load = ImageLoader.getInstance().load(message.getPhoto());
+            final RequestCreator load = Picasso.get().load(message.getPhoto());
             // Profile images are shown at 50 by 50 with no fade.
-            load.data.resize(50, 50);
+            load.resize(50, 50);
             load.noFade();
             load.into(holder.profileImage, null);
         }
@@ -87,6 +87,7 @@ public class MessageAdapter extends FirestoreRecyclerAdapter {
         public TextView nameText;
         public TextView messageText;
         public ImageView readIcon, profileImage;
+        public MessageAdapter adapter = MessageAdapter.this;
 
         public MessageViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.a.b.FirestoreRecyclerOptions;
 import c.c.a.c.DateUtils;
-import c.d.b.ImageLoader;
-import c.d.b.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 
@@ -53,15 +53,15 @@ public class MessageRepliesAdapter extends FirestoreRecyclerAdapter {
         // The profile image is only loaded when a photo is present, so a recycled row may keep an
         // earlier one.
         if (message.getPhoto() != null) {
-            ImageRequest load = ImageLoader.getInstance().load(message.getPhoto());
-            load.data.resize(50, 50);
+            RequestCreator load = Picasso.get().load(message.getPhoto());
+            load.resize(50, 50);
             load.noFade();
             load.into(holder.profileImage, null);
         }
         // The attached photo loads at full size, unlike the 50 by 50 profile image, and a row
         // without one keeps whatever image was there before.
         if (message.getPhotoUrl() != null) {
-            ImageLoader.getInstance().load(message.getPhotoUrl()).into(holder.viewImage, null);
+            Picasso.get().load(message.getPhotoUrl()).into(holder.viewImage, null);
         }
     }
 
