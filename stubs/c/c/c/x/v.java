@@ -1,0 +1,4 @@
+// Stand-in for Firestore's MetadataChanges.
+package c.c.c.x;
+
+public enum v { EXCLUDE }
