@@ -29,9 +29,9 @@ import c.c.a.b.j.h0;
 import c.c.c.f0.s;
 import c.c.c.f0.z;
 import c.c.c.x.g_2;
-import com.squareup.picasso.Picasso;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.CreateBackClickListener;
 import app.listeners.CreateCancelClickListener;
