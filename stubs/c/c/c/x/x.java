@@ -48,20 +48,17 @@ public class x {
         }
         // Ties fall back to the document id, in the direction of the last order.
         Comparator<y> comparator = Comparator.comparing(k::d);
+        if (!a.a.isEmpty() && a.a.get(a.a.size() - 1).getValue() == a_2.DESCENDING) {
+            comparator = comparator.reversed();
+        }
         for (int i = a.a.size() - 1; i >= 0; i--) {
             String field = a.a.get(i).getKey();
             Comparator<y> byField = (left, right) -> compare(left.b(field), right.b(field));
-            if (a.a.get(i).getValue() == a_2.DESCENDING) {
-                byField = byField.reversed();
-                comparator = i == a.a.size() - 1 ? comparator.reversed() : comparator;
-            }
-            comparator = byField.thenComparing(comparator);
+            comparator = (a.a.get(i).getValue() == a_2.DESCENDING ? byField.reversed() : byField).thenComparing(comparator);
         }
         documents.sort(comparator);
         if (a.limit >= 0 && documents.size() > a.limit) {
-            int size = documents.size();
-            documents = a.limitType == m0.a_2.LIMIT_TO_LAST
-                    ? documents.subList(size - (int) a.limit, size) : documents.subList(0, (int) a.limit);
+            documents = documents.subList(0, (int) a.limit);
         }
         return d_2.e(new z(new ArrayList<>(documents)));
     }

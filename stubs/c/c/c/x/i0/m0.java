@@ -36,5 +36,5 @@ public final class m0 {
         this.j_2 = j_2;
     }
 
-    public enum a_2 { LIMIT_TO_FIRST, LIMIT_TO_LAST }
+    public enum a_2 { LIMIT_TO_FIRST }
 }
