@@ -103,6 +103,20 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void onlyReadMessagesKeepTheReadMarkWhenRowsAreBoundAgain() {
+        Map<String, Object> read = msg("m1", "uidB", "Lu", "20240102120000");
+        read.put("readBy", Arrays.asList("uidA"));
+        openList("m1", read, "m2", msg("m2", "uidB", "Non lu", "20240101120000"));
+        doc("messages/m3").f(msg("m3", "uidB", "Nouveau", "20240103120000"));
+        idle();
+        RecyclerView rows = list(R.id.recycler_view);
+        for (int i = 0; i < 3; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(texts(row).contains("Lu") ? View.VISIBLE : View.GONE, row.findViewById(R.id.img_read).getVisibility());
+        }
+    }
+
+    @Test
     public void replyIsStoredUnderTheMessageAndShown() {
         openList("m1", msg("m1", "uidB", "Salut", "20240305143000"));
         openRow(0);

@@ -66,10 +66,10 @@ public class MessageAdapter extends FirestoreRecyclerAdapter {
         holder.messageText.setText(message.getMessage());
         holder.dateText.setText(DateUtils.formatDate(message.getDate()));
         holder.nameText.setText(message.getName());
-        // The read icon is only ever made visible here, never hidden again, so a recycled row can
-        // keep the icon for an unread message.
         if (message.getReadBy() != null && message.getReadBy().contains(this.uid)) {
             holder.readIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.readIcon.setVisibility(View.GONE);
         }
         // Without a photo the previous image in a recycled row is not cleared.
         if (message.getPhoto() != null) {
