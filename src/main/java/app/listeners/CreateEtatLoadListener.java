@@ -36,7 +36,8 @@ public final class CreateEtatLoadListener implements c.c.a.b.j.g_2 {
         }
 
         for(c.c.c.x.y doc : querySnapshot){
-            etats.add(doc.f(Etat.class));
+            // The preselected etat is already in the list
+            if(!fragment.etatId.equals(doc.b("id"))) etats.add(doc.f(Etat.class));
         }
         // The adapter must be notified, since the list was changed behind its back.
         spinnerAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import org.fenbevo.tsena.FragmentCreate;
 import org.fenbevo.tsena.models.Entana;
 
 /**
- * Save click handler; it does nothing unless both name and description are filled in.
+ * Save click handler; it does nothing unless the name, the description and the id are filled in.
  */
 public final class CreateSaveClickListener implements View.OnClickListener {
     public final FragmentCreate fragment;
@@ -19,7 +19,8 @@ public final class CreateSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if ("".equals(fragment.titleEdit.getText().toString()) || "".equals(fragment.infoText.getText().toString())) return;
+        if ("".equals(fragment.titleEdit.getText().toString()) || "".equals(fragment.infoText.getText().toString())
+                || "".equals(fragment.idEdit.getText().toString())) return;
         Entana entana = new Entana();
         if (fragment.imageUri != null) {
             Log.i("FragmentCreate", "onViewCreated: Saving image " + fragment.imageUri.toString());

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 import org.fenbevo.tsena.FragmentEntanaList;
@@ -53,9 +54,11 @@ public class EntanaListPdfExporter implements c.c.a.b.j.g_2 {
             view.layout(0, 0, page.getCanvas().getWidth(), page.getCanvas().getHeight());
             view.draw(page.getCanvas());
             document.finishPage(page);
-            try {
-                // Write failures are only printed; the success toast below still appears.
-                document.writeTo(fragment.requireContext().getContentResolver().openOutputStream(uri));
+            boolean saved = false;
+            // The stream is closed once written; a failed write is told apart from a saved file.
+            try (OutputStream out = fragment.requireContext().getContentResolver().openOutputStream(uri)) {
+                document.writeTo(out);
+                saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -63,7 +66,7 @@ public class EntanaListPdfExporter implements c.c.a.b.j.g_2 {
             }
 
             document.close();
-            Toast.makeText(fragment.requireContext(), "Fichier pdf enregistré", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), saved ? "Fichier pdf enregistré" : "Fichier pdf non enregistré", Toast.LENGTH_LONG).show();
         }
     }
 }

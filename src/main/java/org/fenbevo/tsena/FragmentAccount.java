@@ -94,12 +94,10 @@ public class FragmentAccount extends Fragment {
                                     return;
                                 }
                             }
-                            // Reached when the task succeeded but no user is set, or when the
-                            // screen is no longer current.
-                            Toast.makeText(getContext(), "Firebase Loggin failed", Toast.LENGTH_LONG).show();
-
-
                         }
+                        // Reached when the task failed, when it succeeded but no user is set, or
+                        // when the screen is no longer current.
+                        Toast.makeText(getContext(), "Firebase Loggin failed", Toast.LENGTH_LONG).show();
 
                     }
                 };

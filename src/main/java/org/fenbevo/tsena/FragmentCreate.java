@@ -127,7 +127,7 @@ public class FragmentCreate extends Fragment {
         c.c.c.x.j ref;
 
         // Same etat: the existing document is overwritten in place and no log copy is written.
-        if (selected_etat.getId().equals(etatId)){
+        if (selected_etat.getId().equals(etatId) && !entanaId.equals("")){
             ref = firestore.a("etats/" + etatId + "/entana")
                     .h(entanaId);
 
@@ -135,18 +135,21 @@ public class FragmentCreate extends Fragment {
         }
         else {
             // New article: it gets a generated id. settings/field lastId is then set from the
-            // typed id. Integer.valueOf throws NumberFormatException on a non-numeric id, after
-            // the add has been issued.
+            // typed id; a non-numeric id leaves lastId as it is.
             if(entanaId.equals("")) {
                 firestore.a("etats/" + selected_etat.getId() + "/entana").g().f(entana);
-                firestore.a("settings").h("field").g("lastId",
-                        Integer.valueOf(idEdit.getText().toString()));
+                try {
+                    firestore.a("settings").h("field").g("lastId",
+                            Integer.valueOf(idEdit.getText().toString()));
+                } catch (NumberFormatException notANumber) {
+                    // lastId stays
+                }
             }
             else {
-                // Changed etat: the article is copied under a new generated id, then the old
-                // document is deleted, so its document id changes.
-                firestore.a("etats/" + selected_etat.getId() + "/entana").g().f(entana);
-                firestore.a("etats/" + etatId + "/entana").h(entanaId).b();
+                // Changed etat: the article is copied under a new generated id, then, once the
+                // copy is stored, the old document is deleted, so its document id changes.
+                firestore.a("etats/" + selected_etat.getId() + "/entana").g().f(entana)
+                        .g(c.c.a.b.j.l.a, copied -> firestore.a("etats/" + etatId + "/entana").h(entanaId).b());
             }
             // In both branches above, the log copy goes to a new document under <logs>/<article
             // id>/entana.

@@ -47,9 +47,8 @@ public class FragmentHome extends BaseFragment {
         super.onCreate(savedInstanceState);
         prefs=requireActivity().getSharedPreferences("tsena_prefs",0);
         setHasOptionsMenu(true);
-        // Navigating to the account screen does not stop onCreate, so the code below still reads
-        // the current user.
-        if(!isLoggedIn())NavHostFragment.findNavController(FragmentHome.this).navigate(R.id.action_to_account,null);
+        // Signed-out users are sent to the account screen, and the user is not read below.
+        if(!isLoggedIn()){NavHostFragment.findNavController(FragmentHome.this).navigate(R.id.action_to_account,null);return;}
         Log.d("FragmentHomeTAG", "onCreate: "+getUser().getUid());
         Log.d("FragmentHomeTAG", "onCreate: version_name 1.17");
         // The version is stored once per user id in preferences, so the Firestore write below

@@ -59,9 +59,10 @@ public class FragmentKaonty extends BaseFragment {
                 public void a(c.c.a.b.j.j<c.c.c.x.k> task) {
                     if(task.o()){
                         // The user's "kaontyJson" field is used as the URL of the request below; a
-                        // missing field leaves it null and nothing is loaded.
+                        // missing field leaves it null and nothing is loaded, as does a screen
+                        // already left.
                         kaontyJson=Objects.toString(task.k().b("kaontyJson"), null);
-                        if(kaontyJson!=null){
+                        if(kaontyJson!=null&&isAdded()){
                             Context context = requireContext();
 
                             // A new request queue, with its own disk cache, is built for each load

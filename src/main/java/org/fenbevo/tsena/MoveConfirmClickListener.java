@@ -33,11 +33,11 @@ public class MoveConfirmClickListener implements DialogInterface.OnClickListener
                 entana.setDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()));
                 entana.setUsername(clickListener.loader.fragment.userName);
                 entana.setUserid(clickListener.loader.fragment.userId);
-                // A move is a copy into the target collection under a new document id, followed by
-                // deleting the source document; the two writes are separate.
+                // A move is a copy into the target collection under a new document id, followed,
+                // once the copy is stored, by deleting the source document.
                 clickListener.loader.fragment.db.a("etats/"+selectedEtat.getId()+"/entana")
-                        .g().f(entana);
-                clickListener.loader.fragment.db.a("etats/"+clickListener.loader.fragment.etatId+"/entana").h(entana.getDocId()).b();
+                        .g().f(entana).g(c.c.a.b.j.l.a, copied->
+                                clickListener.loader.fragment.db.a("etats/"+clickListener.loader.fragment.etatId+"/entana").h(entana.getDocId()).b());
             });
 
             // Clearing the selection and refreshing the title hides the move action and restores

@@ -1,6 +1,7 @@
 package org.fenbevo.tsena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(R.id.fragmentAccount, screen());
         assertEquals(activity.getString(R.string.login), text(R.id.btn_login));
         assertEquals("v. 1.17", text(R.id.txt_version));
+        assertFalse(prefs().contains("application_versionnull"));
     }
 
     @Test

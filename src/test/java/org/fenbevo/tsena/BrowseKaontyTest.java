@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.c.h_2;
@@ -153,6 +154,21 @@ public class BrowseKaontyTest extends AppTestBase {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("", text(R.id.txt_solde));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheUserIsReadLoadsNothing() throws Exception {
+        doc("users/uidK").f(map("kaontyJson", serve(200, "[]")));
+        signIn("uidK", "Koto");
+        start();
+        FragmentManager screens = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        current().onOptionsItemSelected(new RoboMenuItem(R.id.action_money));
+        screens.executePendingTransactions();
+        assertEquals(R.id.fragmentKaonty, screen());
+        nav().popBackStack();
+        screens.executePendingTransactions();
+        idle();
+        assertEquals(R.id.fragmentHome, screen());
     }
 
     @Test

@@ -155,14 +155,29 @@ public class CreateArticleTest extends AppTestBase {
     }
 
     @Test
-    public void emptyTitleOrInfoIsNotSaved() {
+    public void emptyTitleInfoOrIdIsNotSaved() {
         openCreate();
         fill("", "Info");
         click(R.id.btn_save);
         fill("Titre", "");
         click(R.id.btn_save);
+        fill("Titre", "Info");
+        type(R.id.txt_id, "");
+        click(R.id.btn_save);
         assertEquals(R.id.fragmentCreate, screen());
         assertTrue(docs("etats/e1/entana").isEmpty() && docs("etats/e2/entana").isEmpty());
+    }
+
+    @Test
+    public void idThatIsNoNumberIsSavedAndLeavesLastId() {
+        openCreate();
+        type(R.id.txt_id, "A7");
+        fill("Vilany", "Info");
+        save(0);
+        assertEquals(List.of("A7"), values(docs("etats/e1/entana").get(0), "id"));
+        assertEquals(41, ((Number) fields("settings/field").get("lastId")).intValue());
+        assertEquals(1, docs(LOGS + "A7/entana").size());
+        assertEquals(R.id.fragmentEntanaList, screen());
     }
 
     private AlertDialog confirm() {

@@ -8,9 +8,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -102,11 +105,27 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.VISIBLE, list(R.id.recycler_view).getChildAt(0).findViewById(R.id.img_read).getVisibility());
     }
 
+    /** Sets a picture in each row's image views, as an earlier message's pictures would. */
+    private static void showPictures(RecyclerView rows, int... ids) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : ids) ((ImageView) rows.getChildAt(i).findViewById(id)).setImageDrawable(new ColorDrawable(Color.BLUE));
+        }
+    }
+
+    private static void assertNoPictures(RecyclerView rows, int... ids) {
+        assertTrue(rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : ids) assertNull(((ImageView) rows.getChildAt(i).findViewById(id)).getDrawable());
+        }
+    }
+
     @Test
-    public void onlyReadMessagesKeepTheReadMarkWhenRowsAreBoundAgain() {
+    public void reboundRowsShowOnlyTheirOwnReadMarkAndPictures() {
         Map<String, Object> read = msg("m1", "uidB", "Lu", "20240102120000");
         read.put("readBy", Arrays.asList("uidA"));
-        openList("m1", read, "m2", msg("m2", "uidB", "Non lu", "20240101120000"));
+        openList("m1", read, "m2", msg("m2", "uidB", "Non lu", "20240101120000"),
+                "m1/replies/r1", msg("r1", "uidB", "Valiny", "20240102130000"));
+        showPictures(list(R.id.recycler_view), R.id.img_profile);
         doc("messages/m3").f(msg("m3", "uidB", "Nouveau", "20240103120000"));
         idle();
         RecyclerView rows = list(R.id.recycler_view);
@@ -114,6 +133,13 @@ public class MessagesTest extends AppTestBase {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(texts(row).contains("Lu") ? View.VISIBLE : View.GONE, row.findViewById(R.id.img_read).getVisibility());
         }
+        assertNoPictures(rows, R.id.img_profile);
+        openRow(1);
+        assertEquals("Lu", text(R.id.txt_message));
+        showPictures(list(R.id.recycler_view), R.id.img_profile, R.id.img_view);
+        doc("messages/m1/replies/r2").f(msg("r2", "uidA", "Misaotra", "20240102140000"));
+        idle();
+        assertNoPictures(list(R.id.recycler_view), R.id.img_profile, R.id.img_view);
     }
 
     @Test

@@ -12,11 +12,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +110,16 @@ public class SelectionExportTest extends AppTestBase {
     }
 
     @Test
+    public void rowOfAStoredSelectedEntryIsRedUntilItIsNotSelected() {
+        doc("etats/e1/entana/d9").f(map("id", "0009", "title", "Mena", "date", "20240401120000", "selected", true));
+        open();
+        assertEquals(Color.RED, ((ColorDrawable) row(0).getBackground()).getColor());
+        doc("etats/e1/entana/d9").g("selected", false);
+        idle();
+        for (int i = 0; i < 4; i++) assertEquals(R.drawable.bg_entana_off, shadowOf(row(i).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void moveCopiesToTheOtherEtatAndDeletesTheSource() {
         FragmentEntanaList f = open();
         Map<String, Map<String, Object>> before = new TreeMap<>(db.documents);
@@ -145,6 +160,39 @@ public class SelectionExportTest extends AppTestBase {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(before, db.documents);
+    }
+
+    private void print(Uri uri) {
+        menu(R.id.action_print);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    @Test
+    public void printClosesTheFileAndDoesNotReportAFailedWriteAsSaved() {
+        open();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Uri saved = Uri.parse("content://docs/saved.pdf");
+        Uri full = Uri.parse("content://docs/full.pdf");
+        boolean[] closed = {false};
+        shadowOf(activity.getContentResolver()).registerOutputStream(saved, new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
+        shadowOf(activity.getContentResolver()).registerOutputStream(full, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("disk full");
+            }
+        });
+        print(saved);
+        assertTrue(closed[0]);
+        assertEquals("Fichier pdf enregistré", ShadowToast.getTextOfLatestToast());
+        print(full);
+        assertEquals("Fichier pdf non enregistré", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

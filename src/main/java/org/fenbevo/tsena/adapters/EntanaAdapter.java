@@ -1,6 +1,7 @@
 package org.fenbevo.tsena.adapters;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +67,11 @@ public class EntanaAdapter extends FirestoreRecyclerAdapter {
             load.noFade();
             load.into(holder.photoImage, null);
         }
-        // The background is only ever set to red, never reset, so a recycled holder that once
-        // showed a selected item stays red for unselected items too.
+        // A recycled holder left red by a selected item gets the plain row background back.
         if (entana.getSelected() != null && entana.getSelected()) {
             holder.itemView.setBackgroundColor(Color.RED);
+        } else if (holder.itemView.getBackground() instanceof ColorDrawable) {
+            holder.itemView.setBackgroundResource(R.drawable.bg_entana_off);
         }
     }
 

@@ -71,13 +71,16 @@ public class MessageAdapter extends FirestoreRecyclerAdapter {
         } else {
             holder.readIcon.setVisibility(View.GONE);
         }
-        // Without a photo the previous image in a recycled row is not cleared.
+        // Without a photo the previous image in a recycled row is cleared.
         if (message.getPhoto() != null) {
             final RequestCreator load = Picasso.get().load(message.getPhoto());
             // Profile images are shown at 50 by 50 with no fade.
             load.resize(50, 50);
             load.noFade();
             load.into(holder.profileImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.profileImage);
+            holder.profileImage.setImageDrawable(null);
         }
     }
 

@@ -50,18 +50,23 @@ public class MessageRepliesAdapter extends FirestoreRecyclerAdapter {
         holder.messageText.setText(message.getMessage());
         holder.dateText.setText(DateUtils.formatDate(message.getDate()));
         holder.nameText.setText(message.getName());
-        // The profile image is only loaded when a photo is present, so a recycled row may keep an
-        // earlier one.
+        // Without a profile photo, a recycled row's earlier image is cleared.
         if (message.getPhoto() != null) {
             RequestCreator load = Picasso.get().load(message.getPhoto());
             load.resize(50, 50);
             load.noFade();
             load.into(holder.profileImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.profileImage);
+            holder.profileImage.setImageDrawable(null);
         }
         // The attached photo loads at full size, unlike the 50 by 50 profile image, and a row
-        // without one keeps whatever image was there before.
+        // without one is cleared too.
         if (message.getPhotoUrl() != null) {
             Picasso.get().load(message.getPhotoUrl()).into(holder.viewImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.viewImage);
+            holder.viewImage.setImageDrawable(null);
         }
     }
 
