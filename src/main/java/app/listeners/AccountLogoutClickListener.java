@@ -23,8 +23,8 @@ public final class AccountLogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The Firebase session is ended before the stored name and id are removed.
-        FirebaseAuth.getInstance().e();
-        fragment.signInClient.c();
+        FirebaseAuth.getInstance().signOut();
+        fragment.signInClient.signOut();
         // Forget the stored user
         SharedPreferences.Editor editor = fragment.prefs.edit();
         editor.remove("userName");

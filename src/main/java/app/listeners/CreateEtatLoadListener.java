@@ -10,7 +10,7 @@ import org.fenbevo.tsena.models.Etat;
 /**
  * Fills the etat spinner list from a query result.
  */
-public final class CreateEtatLoadListener implements c.c.a.b.j.g_2 {
+public final class CreateEtatLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentCreate fragment;
     public final List etats;
     public final ArrayAdapter spinnerAdapter;
@@ -22,22 +22,22 @@ public final class CreateEtatLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object o) {
-        c.c.c.x.z querySnapshot = (c.c.c.x.z) o;
+    public final void onSuccess(Object o) {
+        com.google.firebase.firestore.QuerySnapshot querySnapshot = (com.google.firebase.firestore.QuerySnapshot) o;
         // A preselected etat goes first in the list
         if(!fragment.etatId.equals(""))
         {
-            for(c.c.c.x.y doc : querySnapshot){
+            for(com.google.firebase.firestore.QueryDocumentSnapshot doc : querySnapshot){
                 // Throws if a document has no id field.
-                if(doc.b("id").toString().equals(fragment.etatId)){
-                    etats.add(doc.f(Etat.class));
+                if(doc.get("id").toString().equals(fragment.etatId)){
+                    etats.add(doc.toObject(Etat.class));
                 }
             }
         }
 
-        for(c.c.c.x.y doc : querySnapshot){
+        for(com.google.firebase.firestore.QueryDocumentSnapshot doc : querySnapshot){
             // The preselected etat is already in the list
-            if(!fragment.etatId.equals(doc.b("id"))) etats.add(doc.f(Etat.class));
+            if(!fragment.etatId.equals(doc.get("id"))) etats.add(doc.toObject(Etat.class));
         }
         // The adapter must be notified, since the list was changed behind its back.
         spinnerAdapter.notifyDataSetChanged();

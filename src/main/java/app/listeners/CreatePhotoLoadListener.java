@@ -8,7 +8,7 @@ import org.fenbevo.tsena.models.Entana;
 /**
  * Success callback for a photo upload's download URL; stores it on the entana, then saves.
  */
-public class CreatePhotoLoadListener implements c.c.a.b.j.g_2 {
+public class CreatePhotoLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentCreate fragment;
     public final Entana entana;
 
@@ -18,7 +18,7 @@ public class CreatePhotoLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public void e(Object o) {
+    public void onSuccess(Object o) {
         // The success result is cast to Uri; any other result type throws ClassCastException.
         Uri uri = (Uri) o;
         entana.setPhoto(uri.toString());

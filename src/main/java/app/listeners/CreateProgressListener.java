@@ -8,7 +8,7 @@ import org.fenbevo.tsena.FragmentCreate;
  * Upload progress callback for the create screen. Each event shows the progress view and starts
  * its animation, and it never hides them again.
  */
-public final class CreateProgressListener implements c.c.c.f0.w {
+public final class CreateProgressListener implements com.google.firebase.storage.OnProgressListener {
     public final FragmentCreate fragment;
 
     public CreateProgressListener(FragmentCreate fragment) {
@@ -16,9 +16,9 @@ public final class CreateProgressListener implements c.c.c.f0.w {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onProgress(Object obj) {
         FragmentCreate fragment = this.fragment;
-        c.c.c.f0.e0.b_2 uploadResult = (c.c.c.f0.e0.b_2) obj;
+        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
         fragment.waitImage.setVisibility(View.VISIBLE);
         fragment.waitAnimation.start();
     }

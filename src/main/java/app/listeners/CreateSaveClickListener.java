@@ -26,20 +26,20 @@ public final class CreateSaveClickListener implements View.OnClickListener {
             Log.i("FragmentCreate", "onViewCreated: Saving image " + fragment.imageUri.toString());
             // The file name is the current time in milliseconds plus .jpg, so two uploads in the
             // same millisecond collide.
-            final c.c.c.f0.z ref = fragment.imageStorageRef.e(System.currentTimeMillis() + ".jpg");
+            final com.google.firebase.storage.StorageReference ref = fragment.imageStorageRef.child(System.currentTimeMillis() + ".jpg");
             Uri photoUri = fragment.imageUri;
-            b.r.a_2.b(photoUri != null, "uri cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkArgument(photoUri != null, "uri cannot be null");
             // Upload the picked image, then save the entana with its photo
-            c.c.c.f0.e0 uploadTask = new c.c.c.f0.e0(ref, null, photoUri, null);
+            com.google.firebase.storage.UploadTask uploadTask = new com.google.firebase.storage.UploadTask(ref, null, photoUri, null);
             // The upload starts only if the state change is accepted.
-            if (uploadTask.B(2, false)) {
-                uploadTask.E();
+            if (uploadTask.tryChangeState(2, false)) {
+                uploadTask.schedule();
             }
 
             // Once the upload succeeds, the entana is saved with its photo.
-            uploadTask.d.a(null, null, new EntanaSaveListener(fragment, entana));
+            uploadTask.d.addListener(null, null, new EntanaSaveListener(fragment, entana));
 
-            uploadTask.q(new CreateProgressListener(fragment));
+            uploadTask.addOnProgressListener(new CreateProgressListener(fragment));
         } else {
             // With no picked image, a typed photo URL is used; a blank field leaves the photo
             // unset.

@@ -15,7 +15,7 @@ import org.fenbevo.tsena.models.Etat;
 /**
  * Shows a loaded Entana together with its Etat on the detail screen.
  */
-public final class EntanaDetailDisplayListener implements c.c.a.b.j.e_2 {
+public final class EntanaDetailDisplayListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final FragmentEntanaDetail fragment;
     public final Etat etat;
 
@@ -25,18 +25,18 @@ public final class EntanaDetailDisplayListener implements c.c.a.b.j.e_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.j task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         FragmentEntanaDetail fragment = this.fragment;
         Etat etat = this.etat;
         Objects.requireNonNull(fragment);
-        if (task.o()) {
+        if (task.isSuccessful()) {
             // The loading view stays visible on failure or when the document does not map to an
             // Entana.
             fragment.errorText.setVisibility(View.GONE);
-            Entana entana = (Entana) ((c.c.c.x.k) task.k()).f(Entana.class);
+            Entana entana = (Entana) ((com.google.firebase.firestore.DocumentSnapshot) task.getResult()).toObject(Entana.class);
             if (entana != null) {
                 fragment.dateText.setText(
-                        c.c.a.c.DateUtils.formatDate(entana.getDate()));
+                        org.fenbevo.tsena.utils.DateUtils.formatDate(entana.getDate()));
                 fragment.titleText.setText(entana.getTitle());
                 fragment.priceText.setText(entana.getPrix());
                 fragment.deliveryText.setText(entana.getLivraison());

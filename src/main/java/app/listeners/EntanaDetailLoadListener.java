@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Objects;
@@ -10,7 +11,7 @@ import org.fenbevo.tsena.models.Etat;
 /**
  * After the Etat loads, fetches the Entana document at etats/{etatDocId}/entana/{entanaDocId}.
  */
-public final class EntanaDetailLoadListener implements c.c.a.b.j.g_2 {
+public final class EntanaDetailLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentEntanaDetail fragment;
 
     public EntanaDetailLoadListener(FragmentEntanaDetail fragment) {
@@ -18,23 +19,23 @@ public final class EntanaDetailLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentEntanaDetail fragment = this.fragment;
-        c.c.c.x.k documentSnapshot = (c.c.c.x.k) obj;
+        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
         Objects.requireNonNull(fragment);
-        Etat etat = (Etat) documentSnapshot.f(Etat.class);
+        Etat etat = (Etat) documentSnapshot.toObject(Etat.class);
         FirebaseFirestore firestore = fragment.firestore;
         // A null id becomes the literal text "null" in this path.
         String documentPath = "etats/" + fragment.etatId + "/entana/" + fragment.entanaId;
         Objects.requireNonNull(firestore);
         // Builds the document reference for the path, then fetches it
-        c.c.a.c.a_2.u(documentPath, "Provided document path must not be null.");
-        firestore.b();
-        c.c.a.b.j.j<c.c.c.x.k> task = c.c.c.x.j.c(c.c.c.x.k0.m.w(documentPath), firestore).d();
+        com.google.firebase.firestore.util.Preconditions.checkNotNull(documentPath, "Provided document path must not be null.");
+        firestore.ensureClientConfigured();
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task = com.google.firebase.firestore.DocumentReference.forPath(com.google.firebase.firestore.model.ResourcePath.fromString(documentPath), firestore).get();
         // Etat is passed on so the display can show its name and color beside the entry.
         EntanaDetailDisplayListener listener = new EntanaDetailDisplayListener(fragment, etat);
-        c.c.a.b.j.h0 taskImpl = (c.c.a.b.j.h0) task;
+        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) task;
         Objects.requireNonNull(taskImpl);
-        taskImpl.c(c.c.a.b.j.l.a, listener);
+        taskImpl.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
     }
 }

@@ -17,7 +17,7 @@ import org.fenbevo.tsena.models.Entana;
 /**
  * Loads entanas from a query result and writes the given view as a one-page PDF to the given uri.
  */
-public class EntanaListPdfExporter implements c.c.a.b.j.g_2 {
+public class EntanaListPdfExporter implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentEntanaList fragment;
     public final List entanas;
     public final View view;
@@ -31,13 +31,13 @@ public class EntanaListPdfExporter implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public void e(Object o) {
-        c.c.c.x.z querySnapshot = (c.c.c.x.z) o;
-        for (c.c.c.x.y doc : querySnapshot) {
-            Entana entana = doc.f(Entana.class);
+    public void onSuccess(Object o) {
+        com.google.firebase.firestore.QuerySnapshot querySnapshot = (com.google.firebase.firestore.QuerySnapshot) o;
+        for (com.google.firebase.firestore.QueryDocumentSnapshot doc : querySnapshot) {
+            Entana entana = doc.toObject(Entana.class);
             // Appends to the caller's list, so entries already in it are kept.
             entanas.add(entana);
-            Log.d("FragmentEntanaList", "onSuccess: " + doc.b("id"));
+            Log.d("FragmentEntanaList", "onSuccess: " + doc.get("id"));
         }
         // With no documents the file is not written and no toast is shown.
         if (entanas.size() > 0) {

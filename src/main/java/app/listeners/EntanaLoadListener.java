@@ -13,7 +13,7 @@ import org.fenbevo.tsena.models.Entana;
 /**
  * Fills the create form from a stored Entana document.
  */
-public final class EntanaLoadListener implements c.c.a.b.j.g_2 {
+public final class EntanaLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentCreate fragment;
 
     public EntanaLoadListener(FragmentCreate fragment) {
@@ -21,11 +21,11 @@ public final class EntanaLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentCreate fragment = this.fragment;
-        c.c.c.x.k documentSnapshot = (c.c.c.x.k) obj;
+        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
         Objects.requireNonNull(fragment);
-        Entana entana = (Entana) documentSnapshot.f(Entana.class);
+        Entana entana = (Entana) documentSnapshot.toObject(Entana.class);
         EditText editText = fragment.idEdit;
         // A document that does not map to an Entana throws a NullPointerException here, after the
         // form fields were already looked up.

@@ -5,6 +5,9 @@ import android.view.View;
 
 import java.util.Objects;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+
 import org.fenbevo.tsena.FragmentCreate;
 import org.fenbevo.tsena.models.Entana;
 
@@ -12,7 +15,7 @@ import org.fenbevo.tsena.models.Entana;
  * Runs when a create upload completes. On success with a result, it asks for the photo download
  * URL and passes it to CreatePhotoLoadListener.
  */
-public final class EntanaSaveListener implements c.c.a.b.j.e_2 {
+public final class EntanaSaveListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final FragmentCreate fragment;
     public final Entana entana;
 
@@ -22,18 +25,18 @@ public final class EntanaSaveListener implements c.c.a.b.j.e_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.j task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         FragmentCreate fragment = this.fragment;
         Entana entana = this.entana;
         Objects.requireNonNull(fragment);
-        if (task.o()) {
-            if (!(task.k() == null || ((c.c.c.f0.e0.b_2) task.k()).a() == null)) {
-                c.c.a.b.j.j<Uri> uriTask = ((c.c.c.f0.e0.b_2) task.k()).a().g();
+        if (task.isSuccessful()) {
+            if (!(task.getResult() == null || ((com.google.firebase.storage.UploadTask.TaskSnapshot) task.getResult()).getStorage() == null)) {
+                com.google.android.gms.tasks.Task<Uri> uriTask = ((com.google.firebase.storage.UploadTask.TaskSnapshot) task.getResult()).getStorage().getDownloadUrl();
                 CreatePhotoLoadListener listener =
                         new CreatePhotoLoadListener(fragment, entana);
-                c.c.a.b.j.h0<Uri> taskImpl = (c.c.a.b.j.h0) uriTask;
+                com.google.android.gms.tasks.TaskImpl<Uri> taskImpl = (com.google.android.gms.tasks.TaskImpl) uriTask;
                 Objects.requireNonNull(taskImpl);
-                taskImpl.g(c.c.a.b.j.l.a, listener);
+                taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
             }
         }
         // The progress view is hidden whatever the outcome, even though the URL request may still

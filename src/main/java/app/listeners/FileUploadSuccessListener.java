@@ -9,7 +9,7 @@ import org.fenbevo.tsena.FragmentMessageEdit;
 /**
  * Puts the download URL of an uploaded file into the message's file URL and hides the wait view.
  */
-public final class FileUploadSuccessListener implements c.c.a.b.j.g_2 {
+public final class FileUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public FileUploadSuccessListener(FragmentMessageEdit fragment) {
@@ -17,7 +17,7 @@ public final class FileUploadSuccessListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
         Uri uploadedUri = (Uri) obj;
         fragment.message.setFileUrl(uploadedUri.toString());

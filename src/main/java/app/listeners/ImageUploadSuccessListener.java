@@ -9,7 +9,7 @@ import org.fenbevo.tsena.FragmentMessageEdit;
 /**
  * Puts the download URL of an uploaded image into the message's photo URL and hides the wait view.
  */
-public final class ImageUploadSuccessListener implements c.c.a.b.j.g_2 {
+public final class ImageUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public ImageUploadSuccessListener(FragmentMessageEdit fragment) {
@@ -17,7 +17,7 @@ public final class ImageUploadSuccessListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
         Uri uploadedUri = (Uri) obj;
         fragment.message.setPhotoUrl(uploadedUri.toString());

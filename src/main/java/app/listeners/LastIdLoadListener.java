@@ -10,7 +10,7 @@ import org.fenbevo.tsena.FragmentCreate;
 /**
  * Puts the next id into the create form, based on the stored lastId field.
  */
-public final class LastIdLoadListener implements c.c.a.b.j.g_2 {
+public final class LastIdLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentCreate fragment;
 
     public LastIdLoadListener(FragmentCreate fragment) {
@@ -18,12 +18,12 @@ public final class LastIdLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentCreate fragment = this.fragment;
-        c.c.c.x.k documentSnapshot = (c.c.c.x.k) obj;
+        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
         Objects.requireNonNull(fragment);
         Objects.requireNonNull(documentSnapshot);
-        Number lastId = documentSnapshot.e("lastId", Number.class);
+        Number lastId = documentSnapshot.get("lastId", Number.class);
         Long longValue;
         if (lastId != null) {
             longValue = lastId.longValue();

@@ -5,7 +5,7 @@ import org.fenbevo.tsena.FragmentEntanaList;
 /**
  * Sets the activity title to the Etat name and records it as the default title.
  */
-public final class ListTitleLoadListener implements c.c.a.b.j.g_2 {
+public final class ListTitleLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentEntanaList fragment;
 
     public ListTitleLoadListener(FragmentEntanaList fragment) {
@@ -13,11 +13,11 @@ public final class ListTitleLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentEntanaList fragment = this.fragment;
-        c.c.c.x.k documentSnapshot = (c.c.c.x.k) obj;
+        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
         fragment.requireActivity().setTitle(
-                documentSnapshot.b("name").toString());
+                documentSnapshot.get("name").toString());
         fragment.defaultTitle = fragment.requireActivity().getTitle().toString();
     }
 }

@@ -22,7 +22,7 @@ public final class MessageDeleteConfirmListener implements DialogInterface.OnCli
         if (fragment.message.getUid().equals(fragment.getUser().getUid())) {
             // Deletes the message document; once that succeeds, the listener removes its replies
             // and navigates back.
-            fragment.messagesRef.h(fragment.messageId).b().c(c.c.a.b.j.l.a, new MessageDetailCompleteListener(fragment));
+            fragment.messagesRef.document(fragment.messageId).delete().addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageDetailCompleteListener(fragment));
         } else {
             Toast.makeText(fragment.requireContext(), R.string.message_delete_not_allowed, Toast.LENGTH_LONG).show();
         }

@@ -7,7 +7,7 @@ import org.fenbevo.tsena.FragmentMessageDetail;
 /**
  * Completion handler for a message delete; it does nothing when the delete fails.
  */
-public final class MessageDetailCompleteListener implements c.c.a.b.j.e_2 {
+public final class MessageDetailCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final FragmentMessageDetail fragment;
 
     public MessageDetailCompleteListener(FragmentMessageDetail fragment) {
@@ -15,10 +15,10 @@ public final class MessageDetailCompleteListener implements c.c.a.b.j.e_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.j task) {
-        if (task.o()) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
             // Once the message is deleted, remove its replies too
-            fragment.messagesRef.h(fragment.messageId).a("replies").b().c(c.c.a.b.j.l.a, new MessageRepliesDeleteListener(fragment));
+            fragment.messagesRef.document(fragment.messageId).collection("replies").get().addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageRepliesDeleteListener(fragment));
             // Navigation back happens at once, without waiting for the replies to be deleted.
             NavHostFragment.findNavController(fragment).popBackStack();
         }

@@ -6,8 +6,14 @@ import com.squareup.picasso.RequestCreator;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 import java.util.Arrays;
+
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query.Direction;
 
 import org.fenbevo.tsena.FragmentMessageDetail;
 import org.fenbevo.tsena.adapters.MessageRepliesAdapter;
@@ -16,7 +22,7 @@ import org.fenbevo.tsena.models.Message;
 /**
  * Fills the message detail screen once the message loads, then starts the replies feed.
  */
-public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
+public final class MessageDetailLoadListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final FragmentMessageDetail fragment;
 
     public MessageDetailLoadListener(FragmentMessageDetail fragment) {
@@ -24,13 +30,13 @@ public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.j task) {
-        if (task.o()) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
             // Every later step reads fragment.message, so it must be assigned first.
-            fragment.message = ((c.c.c.x.k) task.k()).f(Message.class);
+            fragment.message = ((com.google.firebase.firestore.DocumentSnapshot) task.getResult()).toObject(Message.class);
             fragment.nameText.setText(fragment.message.getName());
             fragment.messageText.setText(fragment.message.getMessage());
-            fragment.dateText.setText(c.c.a.c.DateUtils.formatDate(fragment.message.getDate()));
+            fragment.dateText.setText(org.fenbevo.tsena.utils.DateUtils.formatDate(fragment.message.getDate()));
             if (fragment.message.getPhotoUrl() != null) {
                 Picasso.get().load(fragment.message.getPhotoUrl()).into(fragment.imageView, null);
             }
@@ -61,15 +67,15 @@ public final class MessageDetailLoadListener implements c.c.a.b.j.e_2 {
                 Object[] readers = {fragment.getUser().getUid()};
                 // Adds the reader to readBy without removing existing entries, so it is written
                 // only when the user is not there yet.
-                fragment.messagesRef.h(fragment.messageId).g("readBy", new c.c.c.x.o.b_2(Arrays.asList(readers)));
+                fragment.messagesRef.document(fragment.messageId).update("readBy", new com.google.firebase.firestore.ArrayUnionFieldValue(Arrays.asList(readers)));
             }
 
-            c.c.c.x.x query =
-                    fragment.messagesRef.h(fragment.messageId).a("replies").e("date", c.c.c.x.x.a_2.ASCENDING);
-            c.c.c.x.v v = c.c.c.x.v.EXCLUDE;
-            c.b.a.b.c_2 sp =
-                    new c.b.a.b.c_2<>(query, v, new c.b.a.b.b_2<>(Message.class));
-            c.b.a.b.FirestoreRecyclerOptions<Message> options = new c.b.a.b.FirestoreRecyclerOptions<>(sp, null, null);
+            com.google.firebase.firestore.Query query =
+                    fragment.messagesRef.document(fragment.messageId).collection("replies").orderBy("date", com.google.firebase.firestore.Query.Direction.ASCENDING);
+            com.google.firebase.firestore.MetadataChanges metadataChanges = com.google.firebase.firestore.MetadataChanges.EXCLUDE;
+            com.firebase.ui.firestore.FirestoreArray sp =
+                    new com.firebase.ui.firestore.FirestoreArray<>(query, metadataChanges, new com.firebase.ui.firestore.ClassSnapshotParser<>(Message.class));
+            com.firebase.ui.firestore.FirestoreRecyclerOptions<Message> options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(sp, null, null);
 
 
             fragment.repliesAdapter = new MessageRepliesAdapter(options);

@@ -6,7 +6,7 @@ import org.fenbevo.tsena.models.Message;
 /**
  * Puts the stored message into the editor, so sending overwrites it with the new text.
  */
-public final class MessageEditLoadListener implements c.c.a.b.j.g_2 {
+public final class MessageEditLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public MessageEditLoadListener(FragmentMessageEdit fragment) {
@@ -14,8 +14,8 @@ public final class MessageEditLoadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
-        fragment.message = ((c.c.c.x.k) obj).f(Message.class);
+    public final void onSuccess(Object obj) {
+        fragment.message = ((com.google.firebase.firestore.DocumentSnapshot) obj).toObject(Message.class);
         fragment.messageInput.setText(fragment.message.getMessage());
     }
 }

@@ -4,13 +4,15 @@ import android.net.Uri;
 
 import java.util.Objects;
 
+import com.google.android.gms.tasks.Task;
+
 import org.fenbevo.tsena.FragmentMessageEdit;
 
 /**
  * Runs once an upload for the message editor succeeds. It then asks for the uploaded file's
  * download URL and passes that URL to FileUploadSuccessListener.
  */
-public final class MessageImageUploadListener implements c.c.a.b.j.g_2 {
+public final class MessageImageUploadListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public MessageImageUploadListener(FragmentMessageEdit fragment) {
@@ -18,15 +20,15 @@ public final class MessageImageUploadListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
-        c.c.c.f0.e0.b_2 uploadResult = (c.c.c.f0.e0.b_2) obj;
+        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
         Objects.requireNonNull(fragment);
-        c.c.a.b.j.j<Uri> downloadUrlTask = uploadResult.a().g();
+        com.google.android.gms.tasks.Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
         FileUploadSuccessListener listener = new FileUploadSuccessListener(fragment);
-        c.c.a.b.j.h0 taskImpl = (c.c.a.b.j.h0) downloadUrlTask;
+        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) downloadUrlTask;
         Objects.requireNonNull(taskImpl);
         // The listener only runs if the URL request succeeds, and nothing here reports a failure.
-        taskImpl.g(c.c.a.b.j.l.a, listener);
+        taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
     }
 }

@@ -4,13 +4,15 @@ import android.net.Uri;
 
 import java.util.Objects;
 
+import com.google.android.gms.tasks.Task;
+
 import org.fenbevo.tsena.FragmentMessageEdit;
 
 /**
  * Same chain as the file upload. Once the upload succeeds, it asks for the download URL and passes
  * it on as the message image.
  */
-public final class MessageImageUploadStartListener implements c.c.a.b.j.g_2 {
+public final class MessageImageUploadStartListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public MessageImageUploadStartListener(FragmentMessageEdit fragment) {
@@ -18,14 +20,14 @@ public final class MessageImageUploadStartListener implements c.c.a.b.j.g_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
-        c.c.c.f0.e0.b_2 uploadResult = (c.c.c.f0.e0.b_2) obj;
+        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
         Objects.requireNonNull(fragment);
-        c.c.a.b.j.j<Uri> downloadUrlTask = uploadResult.a().g();
+        com.google.android.gms.tasks.Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
         ImageUploadSuccessListener listener = new ImageUploadSuccessListener(fragment);
-        c.c.a.b.j.h0 taskImpl = (c.c.a.b.j.h0) downloadUrlTask;
+        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) downloadUrlTask;
         Objects.requireNonNull(taskImpl);
-        taskImpl.g(c.c.a.b.j.l.a, listener);
+        taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
     }
 }

@@ -8,7 +8,7 @@ import org.fenbevo.tsena.FragmentMessageEdit;
  * Upload progress callback for the message editor. It shows the wait view and restarts its
  * animation on every event.
  */
-public final class MessageProgressListener implements c.c.c.f0.w {
+public final class MessageProgressListener implements com.google.firebase.storage.OnProgressListener {
     public final FragmentMessageEdit fragment;
 
     public MessageProgressListener(FragmentMessageEdit fragment) {
@@ -16,9 +16,9 @@ public final class MessageProgressListener implements c.c.c.f0.w {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onProgress(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
-        c.c.c.f0.e0.b_2 uploadResult = (c.c.c.f0.e0.b_2) obj;
+        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
         fragment.waitView.setVisibility(View.VISIBLE);
         fragment.uploadAnimation.start();
     }

@@ -5,7 +5,7 @@ import org.fenbevo.tsena.FragmentMessageDetail;
 /**
  * Deletes every reply document once the replies query succeeds.
  */
-public final class MessageRepliesDeleteListener implements c.c.a.b.j.e_2 {
+public final class MessageRepliesDeleteListener implements com.google.android.gms.tasks.OnCompleteListener {
 
     public final FragmentMessageDetail fragment;
 
@@ -14,13 +14,13 @@ public final class MessageRepliesDeleteListener implements c.c.a.b.j.e_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.j task) {
-        if (task.o()) {
-            c.c.c.x.z query = (c.c.c.x.z) task.k();
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
+            com.google.firebase.firestore.QuerySnapshot query = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
             if (query.f.b.size() > 0) {
-                for (c.c.c.x.k doc : query) {
+                for (com.google.firebase.firestore.DocumentSnapshot doc : query) {
                     // Each delete is fired without waiting or checking its result.
-                    fragment.messagesRef.h(fragment.messageId).a("replies").h(doc.d()).b();
+                    fragment.messagesRef.document(fragment.messageId).collection("replies").document(doc.getId()).delete();
                 }
             }
         }

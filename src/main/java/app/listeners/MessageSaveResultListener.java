@@ -15,7 +15,7 @@ import org.fenbevo.tsena.R;
  * Result of saving a message. On success it shows a toast and pops back. On failure it only shows
  * a toast and keeps the editor open.
  */
-public final class MessageSaveResultListener implements c.c.a.b.j.e_2 {
+public final class MessageSaveResultListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final FragmentMessageEdit fragment;
 
     public MessageSaveResultListener(FragmentMessageEdit fragment) {
@@ -23,10 +23,10 @@ public final class MessageSaveResultListener implements c.c.a.b.j.e_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.j task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        if (task.o()) {
+        if (task.isSuccessful()) {
             Log.d("FragmentMessageTAG", "saveMessage: Saving message");
             Toast.makeText(fragment.requireContext(), R.string.message_enregistre, Toast.LENGTH_LONG).show();
             NavHostFragment.findNavController(fragment).popBackStack();

@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
+
+import com.google.android.gms.tasks.Task;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -32,25 +34,25 @@ public final class MessageSendClickListener implements View.OnClickListener {
         fragment.message.setPhoto(fragment.getUser().getPhotoUrl());
         Message message = fragment.message;
         String str = fragment.messageId;
-        c.c.c.x.j msgDoc;
+        com.google.firebase.firestore.DocumentReference msgDoc;
         // An existing messageId overwrites that document. If there is none, the message becomes a
         // new top-level message, or a reply when parentId is set.
         if (str != null) {
-            msgDoc = fragment.messagesRef.h(str);
+            msgDoc = fragment.messagesRef.document(str);
         } else if (fragment.parentId != null) {
             // A reply goes under the parent message, whose read state is reset
-            msgDoc = fragment.messagesRef.h(fragment.parentId).a("replies").g();
-            fragment.messagesRef.h(fragment.parentId).g("readBy", null);
+            msgDoc = fragment.messagesRef.document(fragment.parentId).collection("replies").document();
+            fragment.messagesRef.document(fragment.parentId).update("readBy", null);
         } else {
-            msgDoc = fragment.messagesRef.g();
+            msgDoc = fragment.messagesRef.document();
         }
         // The id comes from the chosen document reference, so the stored message carries its own
         // document id.
-        message.setId(msgDoc.e());
-        c.c.a.b.j.j<Void> setTask = msgDoc.f(fragment.message);
+        message.setId(msgDoc.getId());
+        com.google.android.gms.tasks.Task<Void> setTask = msgDoc.set(fragment.message);
         MessageSaveResultListener listener = new MessageSaveResultListener(fragment);
-        c.c.a.b.j.h0 taskImpl = (c.c.a.b.j.h0) setTask;
+        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) setTask;
         Objects.requireNonNull(taskImpl);
-        taskImpl.c(c.c.a.b.j.l.a, listener);
+        taskImpl.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
     }
 }

@@ -7,7 +7,7 @@ import org.fenbevo.tsena.FragmentMessageEdit;
 /**
  * Progress callback for message uploads. Each event shows the wait view and starts its animation.
  */
-public final class MessageUploadProgressListener implements c.c.c.f0.w {
+public final class MessageUploadProgressListener implements com.google.firebase.storage.OnProgressListener {
     public final FragmentMessageEdit fragment;
 
     public MessageUploadProgressListener(FragmentMessageEdit fragment) {
@@ -15,9 +15,9 @@ public final class MessageUploadProgressListener implements c.c.c.f0.w {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onProgress(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
-        c.c.c.f0.e0.b_2 uploadResult = (c.c.c.f0.e0.b_2) obj;
+        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
         fragment.waitView.setVisibility(View.VISIBLE);
         fragment.uploadAnimation.start();
     }

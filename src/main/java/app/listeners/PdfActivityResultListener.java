@@ -4,6 +4,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import android.content.Context;
+
+import com.google.firebase.firestore.Query.Direction;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -54,18 +60,18 @@ public final class PdfActivityResultListener implements ActivityResultCallback<A
                 pdfRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 pdfRecyclerView.setHasFixedSize(false);
                 ((TextView) view.findViewById(R.id.text_view)).setText(
-                        String.format("Entana alefa (%s)", c.c.a.c.DateUtils.formatDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
+                        String.format("Entana alefa (%s)", org.fenbevo.tsena.utils.DateUtils.formatDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
                 EntanaListAdapter adapter = new EntanaListAdapter();
                 pdfRecyclerView.setAdapter(adapter);
                 // The new adapter is kept as the fragment's pending selection, which the exporter fills.
                 fragment.pendingSelection = adapter;
-                c.c.a.b.j.j<c.c.c.x.z> query = fragment.db.a("etats/" + fragment.etatId + "/entana")
-                        .e("date", c.c.c.x.x.a_2.DESCENDING)
-                        .b();
+                com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> query = fragment.db.collection("etats/" + fragment.etatId + "/entana")
+                        .orderBy("date", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                        .get();
                 EntanaListPdfExporter exporter = new EntanaListPdfExporter(fragment, entanaList, view, uri);
-                c.c.a.b.j.h0<c.c.c.x.z> taskImpl = (c.c.a.b.j.h0) query;
+                com.google.android.gms.tasks.TaskImpl<com.google.firebase.firestore.QuerySnapshot> taskImpl = (com.google.android.gms.tasks.TaskImpl) query;
                 Objects.requireNonNull(taskImpl);
-                taskImpl.g(c.c.a.b.j.l.a, exporter);
+                taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, exporter);
             }
         }
     }

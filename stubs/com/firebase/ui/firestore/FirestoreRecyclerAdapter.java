@@ -3,11 +3,8 @@ package com.firebase.ui.firestore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.b.a.b.c_2;
-
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public final c_2<T> d;
+    public final FirestoreArray<T> d;
 
     public FirestoreRecyclerAdapter(FirestoreRecyclerOptions<T> options) {
         d = options.snapshots;
@@ -27,13 +24,13 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     }
 
     /** The item at position. */
-    public T w(int position) {
+    public T getItem(int position) {
         return d.get(position);
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        onBindViewHolder(holder, position, w(position));
+        onBindViewHolder(holder, position, getItem(position));
     }
 
     protected abstract void onBindViewHolder(VH holder, int position, T model);

@@ -2,37 +2,35 @@
 // ("uid:Display Name", or a token without a colon as both).
 package com.google.firebase.auth;
 
-import c.c.a.b.c.q.d_2;
-import c.c.a.b.j.h0;
-import c.c.c.q.p;
-import c.c.c.q.s;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    private p currentUser;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
-    public p getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
     /** Signs in with the credential; the task's result is the user. */
-    public h0<Object> d(s credential) {
+    public TaskImpl<Object> signInWithCredential(GoogleAuthCredential credential) {
         String token = credential.idToken;
         if (token == null) {
-            return d_2.d(new Exception("The credential has no id token"));
+            return Tasks.forException(new Exception("The credential has no id token"));
         }
         int colon = token.indexOf(':');
-        currentUser = colon < 0 ? new p(token, token) : new p(token.substring(0, colon), token.substring(colon + 1));
-        return d_2.e(currentUser);
+        currentUser = colon < 0 ? new FirebaseUser(token, token) : new FirebaseUser(token.substring(0, colon), token.substring(colon + 1));
+        return Tasks.forResult(currentUser);
     }
 
     /** Signs out. */
-    public void e() {
+    public void signOut() {
         currentUser = null;
     }
 }

@@ -2,11 +2,11 @@
 // watchers are told of every write to their collection on the main thread.
 package com.google.firebase.firestore;
 
-import c.c.a.b.j.l;
-import c.c.c.x.g_2;
-import c.c.c.x.k0.m;
-
 import java.util.ArrayList;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.model.ResourcePath;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,16 +18,16 @@ public class FirebaseFirestore {
     public final Map<String, Map<String, Object>> documents = new TreeMap<>();
     private final Map<Runnable, String> watchers = new LinkedHashMap<>();
 
-    public static FirebaseFirestore c() {
+    public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    public g_2 a(String collectionPath) {
-        return new g_2(m.w(collectionPath), this);
+    public CollectionReference collection(String collectionPath) {
+        return new CollectionReference(ResourcePath.fromString(collectionPath), this);
     }
 
     /** Ensures the client is ready; nothing to do here. */
-    public void b() {
+    public void ensureClientConfigured() {
     }
 
     public void watch(String collectionPath, Runnable onChange) {
@@ -43,7 +43,7 @@ public class FirebaseFirestore {
         String collectionPath = documentPath.substring(0, documentPath.lastIndexOf('/'));
         for (Map.Entry<Runnable, String> watcher : new ArrayList<>(watchers.entrySet())) {
             if (watcher.getValue().equals(collectionPath)) {
-                l.a.execute(watcher.getKey());
+                TaskExecutors.a.execute(watcher.getKey());
             }
         }
     }

@@ -1,10 +1,9 @@
 // Stand-in for FirebaseMessaging: topic subscriptions are recorded, nothing is sent.
 package com.google.firebase.messaging;
 
-import c.c.c.d0.t;
-import c.c.c.h_2;
-
 import java.util.LinkedHashSet;
+
+import com.google.firebase.FirebaseApp;
 import java.util.Set;
 
 public class FirebaseMessaging {
@@ -12,14 +11,14 @@ public class FirebaseMessaging {
 
     public final Topics h = new Topics();
 
-    public static FirebaseMessaging getInstance(h_2 app) {
+    public static FirebaseMessaging getInstance(FirebaseApp app) {
         return INSTANCE;
     }
 
     public static final class Topics {
         public final Set<String> subscribed = new LinkedHashSet<>();
 
-        public void p(t topic) {
+        public void subscribe(Topic topic) {
             subscribed.add(topic.name);
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.x.k;
-
 import app.listeners.EntanaItemClickListener;
+
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Objects;
 
@@ -36,8 +36,8 @@ public final class EntanaLongClickListener implements View.OnLongClickListener {
             // Position comes from the clicked row's view holder, so it must be read while the view
             // is still bound.
             int position = recyclerView.findContainingViewHolder(view).getAdapterPosition();
-            String docId = ((k) fragmentEntanaList.adapter.d.p(position)).d();
-            Entana entana = (Entana) fragmentEntanaList.adapter.w(position);
+            String docId = ((DocumentSnapshot) fragmentEntanaList.adapter.d.getSnapshot(position)).getId();
+            Entana entana = (Entana) fragmentEntanaList.adapter.getItem(position);
             // The document id is copied onto the model before toggling so the selection can refer
             // to the stored document.
             entana.setDocId(docId);

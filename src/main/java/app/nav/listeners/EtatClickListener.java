@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.x.k;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.listeners.EtatListCallback;
 
@@ -39,7 +39,7 @@ public final class EtatClickListener implements View.OnClickListener {
             if (NavHostFragment.findNavController(fragmentHome).getCurrentDestination().getId() == R.id.fragmentHome) {
                 // The tapped row's document id becomes the "id" argument of the entana list
                 // screen.
-                String id = ((k) fragmentHome.adapter.d.p(recyclerView.findContainingViewHolder(view).getAdapterPosition())).d();
+                String id = ((DocumentSnapshot) fragmentHome.adapter.d.getSnapshot(recyclerView.findContainingViewHolder(view).getAdapterPosition())).getId();
                 HashMap hashMap = new HashMap();
                 // A null document id throws IllegalArgumentException instead of navigating.
                 if (id != null) {

@@ -30,7 +30,7 @@ public final class MessageClickListener implements View.OnClickListener {
             FragmentMessageList fragmentMessageList = ((MessageItemClickListener) onItemClickListener).fragment;
             // The message is fetched before the destination check, so a bad position fails even
             // when no navigation would occur.
-            Message message = (Message) fragmentMessageList.adapter.w(fragmentMessageList.recyclerView.findContainingViewHolder(view).getAdapterPosition());
+            Message message = (Message) fragmentMessageList.adapter.getItem(fragmentMessageList.recyclerView.findContainingViewHolder(view).getAdapterPosition());
             if (NavHostFragment.findNavController(fragmentMessageList).getCurrentDestination().getId() == R.id.fragmentMessageList) {
                 String id = message.getId();
                 HashMap hashMap = new HashMap();

@@ -17,23 +17,26 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.c.a.b.a.a.e.a_2;
-import c.c.a.b.a.a.e.b_2;
-import c.c.a.b.c.l.l.g_2;
-import c.c.a.b.c.l.l.h_2;
-import c.c.a.b.c.q.d_2;
-import c.c.a.b.j.e_2;
-import c.c.a.b.j.h0;
-import c.c.a.b.j.v;
-import c.c.c.q.p;
-import c.c.c.q.s;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl.TaskOnStopCallback;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.QueuedCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import app.listeners.AccountLogoutClickListener;
 import app.listeners.AccountSignInClickListener;
@@ -55,7 +58,7 @@ public class FragmentAccount extends Fragment {
     public String userId;
     public Button loginButton;
     public TextView versionText;
-    public a_2 signInClient;
+    public GoogleSignInClient signInClient;
 
 
 
@@ -71,16 +74,16 @@ public class FragmentAccount extends Fragment {
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
 
-        s credential = new s(acct.g, null);
+        GoogleAuthCredential credential = new GoogleAuthCredential(acct.g, null);
 
-        c.c.a.b.j.j<Object> authTask = auth.d(credential);
+        com.google.android.gms.tasks.Task<Object> authTask = auth.signInWithCredential(credential);
         FragmentActivity activity = requireActivity();
-        e_2 completeListener = new e_2<Object>() {
+        OnCompleteListener completeListener = new OnCompleteListener<Object>() {
                     @Override
-                    public void a(c.c.a.b.j.j<Object> task) {
-                        if (task.o()) {
+                    public void onComplete(com.google.android.gms.tasks.Task<Object> task) {
+                        if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
-                            p user = auth.getCurrentUser();
+                            FirebaseUser user = auth.getCurrentUser();
                             if (user!=null){
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString("userId", user.getUid());
@@ -102,42 +105,42 @@ public class FragmentAccount extends Fragment {
                     }
                 };
         // Register the listener on the main thread and bind it to the activity's lifecycle
-        h0 authTaskImpl = (h0) authTask;
+        TaskImpl authTaskImpl = (TaskImpl) authTask;
         // The main-thread executor lets the listener touch prefs, navigation and Toast directly.
-        Executor mainExecutor = c.c.a.b.j.l.a;
-        v listenerEntry = new v<>(mainExecutor, completeListener);
-        authTaskImpl.b_4.b(listenerEntry);
+        Executor mainExecutor = com.google.android.gms.tasks.TaskExecutors.a;
+        QueuedCompleteListener listenerEntry = new QueuedCompleteListener<>(mainExecutor, completeListener);
+        authTaskImpl.b_4.add(listenerEntry);
         // The listener is held weakly by the activity's "TaskOnStopCallback", and any existing
         // callback is reused, so a stopped activity does not keep it alive.
-        h_2 lifecycleFragment = LifecycleCallback.b(new g_2(activity));
-        h0.a_2 stopCallback = lifecycleFragment.b("TaskOnStopCallback", h0.a_2.class);
+        LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(new LifecycleActivity(activity));
+        TaskImpl.TaskOnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.TaskOnStopCallback.class);
         if (stopCallback == null) {
-            stopCallback = new h0.a_2(lifecycleFragment);
+            stopCallback = new TaskImpl.TaskOnStopCallback(lifecycleFragment);
         }
         synchronized (stopCallback.b) {
             stopCallback.b.add(new WeakReference(listenerEntry));
         }
-        authTaskImpl.v();
+        authTaskImpl.runQueuedListeners();
     }
     // Build the Google Sign-In intent for the client's mode, and start the activity
     public final void launchSignInIntent(){
-        Context context = signInClient.a;
-        int mode = signInClient.d();
+        Context context = signInClient.context;
+        int mode = signInClient.getSignInMode();
         Intent intent;
         // The switch runs on mode - 1, so a mode of 3 hits case 2 (APPAUTH action), 4 hits case 3
         // (no action) and any other mode gets the NO_IMPL action.
         switch (mode - 1) {
             case 2:
-                c.c.a.b.a.a.e.c.m.a.a("getFallbackSignInIntent()");
-                intent = c.c.a.b.a.a.e.c.m.a(context, (GoogleSignInOptions) signInClient.d);
+                com.google.android.gms.auth.api.signin.internal.SignInHelper.LOGGER.d("getFallbackSignInIntent()");
+                intent = com.google.android.gms.auth.api.signin.internal.SignInHelper.getSignInIntent(context, signInClient.options);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             case 3:
-                intent = c.c.a.b.a.a.e.c.m.a(context, (GoogleSignInOptions) signInClient.d);
+                intent = com.google.android.gms.auth.api.signin.internal.SignInHelper.getSignInIntent(context, signInClient.options);
                 break;
             default:
-                c.c.a.b.a.a.e.c.m.a.a("getNoImplementationSignInIntent()");
-                intent = c.c.a.b.a.a.e.c.m.a(context, (GoogleSignInOptions) signInClient.d);
+                com.google.android.gms.auth.api.signin.internal.SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
+                intent = com.google.android.gms.auth.api.signin.internal.SignInHelper.getSignInIntent(context, signInClient.options);
                 intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
         }
@@ -155,33 +158,33 @@ public class FragmentAccount extends Fragment {
 
             // The Task returned from this call is always completed, no need to attach
             // a listener.
-            b_2 result;
+            GoogleSignInResult result;
             // A missing result Intent counts as a failure with Status.l.
             if (data == null) {
-                result = new b_2(null, Status.l);
+                result = new GoogleSignInResult(null, Status.l);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 // With no account the returned status is kept, falling back to Status.l. With an
                 // account, Status.j is used whatever status was returned.
                 if (signedInAccount == null) {
-                    result = new b_2(null, status == null ? Status.l : status);
+                    result = new GoogleSignInResult(null, status == null ? Status.l : status);
                 } else {
-                    result = new b_2(signedInAccount, Status.j);
+                    result = new GoogleSignInResult(signedInAccount, Status.j);
                 }
             }
             GoogleSignInAccount acct = result.f;
             // The task succeeds only when the status is success and an account is present.
             // Otherwise it fails with an exception built from the status.
-            c.c.a.b.j.j<GoogleSignInAccount> task = result.e.l() && acct != null ? d_2.e(acct) : d_2.d(b.r.a_2.y(result.e));
+            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = result.e.isSuccess() && acct != null ? Tasks.forResult(acct) : Tasks.forException(com.google.android.gms.common.internal.Preconditions.fromStatus(result.e));
 
 
             try {
                 // Rethrows the failure as b_2, whose message goes into the toast. Other exception
                 // types are not caught here.
-                GoogleSignInAccount account = task.l(c.c.a.b.c.l.b_2.class);
+                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (c.c.a.b.c.l.b_2 e) {
+            } catch (com.google.android.gms.common.api.ApiException e) {
                 Toast.makeText(getContext(), "Login failed ("+ e.getMessage() + ")", Toast.LENGTH_LONG).show();
             }
         }
@@ -205,9 +208,9 @@ public class FragmentAccount extends Fragment {
         String existingClientId = defaultOptions.k;
         Account account = defaultOptions.g;
         String clientId = getString(R.string.default_web_client_id);
-        b.r.a_2.d(clientId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(clientId);
         // Throws if the defaults already carry a server client id different from this one.
-        b.r.a_2.b(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+        com.google.android.gms.common.internal.Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.p);
         // Scope r is dropped only when s is also present.
         if (scopes.contains(GoogleSignInOptions.s)) {
@@ -222,10 +225,10 @@ public class FragmentAccount extends Fragment {
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 defaultOptions.i, defaultOptions.j, clientId, defaultOptions.l,
-                GoogleSignInOptions.r(defaultOptions.m), defaultOptions.n);
+                GoogleSignInOptions.copyExtensions(defaultOptions.m), defaultOptions.n);
 
         // launchSignInIntent depends on this, so it must not run before onCreate.
-        signInClient = new a_2(requireContext(), gso);
+        signInClient = new GoogleSignInClient(requireContext(), gso);
 
     }
 

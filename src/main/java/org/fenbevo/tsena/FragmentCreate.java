@@ -25,12 +25,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.activity.OnBackPressedCallback;
 
-import c.c.a.b.j.h0;
-import c.c.c.f0.s;
-import c.c.c.f0.z;
-import c.c.c.x.g_2;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
 import com.squareup.picasso.Picasso;
 
 import app.listeners.CreateBackClickListener;
@@ -79,12 +80,12 @@ public class FragmentCreate extends Fragment {
     public AnimationDrawable waitAnimation;
 
 
-    public z imageStorageRef;
-    public g_2 entanaCollectionRef = FirebaseFirestore.c().a("tsena/4YvowanlyXhxc7969g4k/logs");
+    public StorageReference imageStorageRef;
+    public CollectionReference entanaCollectionRef = FirebaseFirestore.getInstance().collection("tsena/4YvowanlyXhxc7969g4k/logs");
 
     public Uri imageUri;
     public String userName;
-    public FirebaseFirestore firestore = FirebaseFirestore.c();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public static final int DEFAULT_VALUE = 0;
 
 
@@ -124,12 +125,12 @@ public class FragmentCreate extends Fragment {
 
 
 
-        c.c.c.x.j ref;
+        com.google.firebase.firestore.DocumentReference ref;
 
         // Same etat: the existing document is overwritten in place and no log copy is written.
         if (selected_etat.getId().equals(etatId) && !entanaId.equals("")){
-            ref = firestore.a("etats/" + etatId + "/entana")
-                    .h(entanaId);
+            ref = firestore.collection("etats/" + etatId + "/entana")
+                    .document(entanaId);
 
 
         }
@@ -137,9 +138,9 @@ public class FragmentCreate extends Fragment {
             // New article: it gets a generated id. settings/field lastId is then set from the
             // typed id; a non-numeric id leaves lastId as it is.
             if(entanaId.equals("")) {
-                firestore.a("etats/" + selected_etat.getId() + "/entana").g().f(entana);
+                firestore.collection("etats/" + selected_etat.getId() + "/entana").document().set(entana);
                 try {
-                    firestore.a("settings").h("field").g("lastId",
+                    firestore.collection("settings").document("field").update("lastId",
                             Integer.valueOf(idEdit.getText().toString()));
                 } catch (NumberFormatException notANumber) {
                     // lastId stays
@@ -148,15 +149,15 @@ public class FragmentCreate extends Fragment {
             else {
                 // Changed etat: the article is copied under a new generated id, then, once the
                 // copy is stored, the old document is deleted, so its document id changes.
-                firestore.a("etats/" + selected_etat.getId() + "/entana").g().f(entana)
-                        .g(c.c.a.b.j.l.a, copied -> firestore.a("etats/" + etatId + "/entana").h(entanaId).b());
+                firestore.collection("etats/" + selected_etat.getId() + "/entana").document().set(entana)
+                        .addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, copied -> firestore.collection("etats/" + etatId + "/entana").document(entanaId).delete());
             }
             // In both branches above, the log copy goes to a new document under <logs>/<article
             // id>/entana.
-            ref = entanaCollectionRef.h(entana.getId()).a("entana").g();
+            ref = entanaCollectionRef.document(entana.getId()).collection("entana").document();
         }
 
-        ref.f(entana);
+        ref.set(entana);
 
         Toast.makeText(requireContext(), "Article bien enregistré", Toast.LENGTH_LONG).show();
         // Navigates only if this screen is still current, to the list of the selected etat. A null
@@ -225,7 +226,7 @@ public class FragmentCreate extends Fragment {
         waitImage.setBackgroundResource(R.drawable.upload_animation);
         waitImage.setVisibility(View.GONE);
         waitAnimation = (AnimationDrawable)waitImage.getBackground();
-        imageStorageRef = s.c().e("images");
+        imageStorageRef = FirebaseStorage.getInstance().getReference("images");
         closeEditImage.setOnClickListener(new CreateCancelClickListener(this));
         infoText.setOnClickListener(new CreateEditClickListener(this));
         backButton.setOnClickListener(new CreateBackClickListener(this));
@@ -262,10 +263,10 @@ public class FragmentCreate extends Fragment {
         etatId = EntanaEtatArgs.fromBundle(requireArguments()).getEtatDocId();
 
         // Etats are sorted by name and fill the spinner asynchronously through the listener.
-        c.c.a.b.j.j<c.c.c.x.z> documentReferences = firestore.a("etats")
-                .d("name").b();
-        h0 task = (h0) documentReferences;
-        task.g(c.c.a.b.j.l.a, new CreateEtatLoadListener(this, etatList, adapter) );
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> documentReferences = firestore.collection("etats")
+                .orderBy("name").get();
+        TaskImpl task = (TaskImpl) documentReferences;
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, new CreateEtatLoadListener(this, etatList, adapter) );
 
         etatSpinner.setAdapter(adapter);
 
@@ -275,18 +276,18 @@ public class FragmentCreate extends Fragment {
         if (!etatId.equals("")) {
             if (!entanaId.equals("")) {
                 requireActivity().setTitle(R.string.mettre_a_jour_un_article);
-                c.c.a.b.j.j<c.c.c.x.k> task2 = firestore.a("etats/" + etatId + "/entana")
-                        .h(entanaId).d();
-                h0 task3 = (h0) task2;
-                task3.g(c.c.a.b.j.l.a,
+                com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task2 = firestore.collection("etats/" + etatId + "/entana")
+                        .document(entanaId).get();
+                TaskImpl task3 = (TaskImpl) task2;
+                task3.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a,
                         new EntanaLoadListener(this));
             }
         }
         else {
-            c.c.a.b.j.j<c.c.c.x.k> task2 = firestore.a("settings")
-                    .h("field").d();
-            h0 task3 = (h0) task2;
-            task3.g(c.c.a.b.j.l.a,
+            com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task2 = firestore.collection("settings")
+                    .document("field").get();
+            TaskImpl task3 = (TaskImpl) task2;
+            task3.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a,
                     new LastIdLoadListener(this));
         }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.c.a.b.j.h0;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.listeners.DetailBackClickListener;
@@ -35,7 +35,7 @@ public class FragmentEntanaDetail extends Fragment {
     public ImageView articleImage;
     public    String entanaId;
     public    String etatId;
-    public FirebaseFirestore firestore = FirebaseFirestore.c();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -43,10 +43,10 @@ public class FragmentEntanaDetail extends Fragment {
 
         // Fetches the etat document etats/<etatId>, not the article. etatId is set in
         // onCreateView, which runs before this.
-        c.c.a.b.j.j<c.c.c.x.k> task = firestore.a("etats")
-                .h(etatId).d();
-        h0 task1 = (h0) task;
-        task1.g(c.c.a.b.j.l.a,
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task = firestore.collection("etats")
+                .document(etatId).get();
+        TaskImpl task1 = (TaskImpl) task;
+        task1.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a,
                 new EntanaDetailLoadListener(this));
 
     }

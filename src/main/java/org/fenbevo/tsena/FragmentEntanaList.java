@@ -22,14 +22,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
-import c.b.a.b.b_2;
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.c.a.b.j.h0;
-import c.c.c.x.i0.m0;
-import c.c.c.x.v;
-import c.c.c.x.x;
+import com.google.firebase.firestore.core.Query.LimitType;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.Query.Direction;
 
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.listeners.EntanaItemClickListener;
@@ -51,7 +53,7 @@ import org.fenbevo.tsena.models.Entana;
 
 public class FragmentEntanaList extends Fragment
 {
-    public FirebaseFirestore db = FirebaseFirestore.c();
+    public FirebaseFirestore db = FirebaseFirestore.getInstance();
     public SharedPreferences prefs;
     public String userId,userName;
     public EntanaAdapter adapter;
@@ -82,16 +84,16 @@ public class FragmentEntanaList extends Fragment
         }
         arguments.put("id", id);
         etatId=(String)arguments.get("id");
-        h0 titleTask=(h0)db.a("etats").h(etatId).d();
-        titleTask.g(c.c.a.b.j.l.a, new ListTitleLoadListener(this));
+        TaskImpl titleTask=(TaskImpl)db.collection("etats").document(etatId).get();
+        titleTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, new ListTitleLoadListener(this));
 
         // Entries live in the subcollection etats/<etatId>/entana and are listed newest first by
         // their "date" field.
-        x sortedQuery=db.a(String.format("etats/%s/entana", etatId)).e("date", x.a_2.DESCENDING);
-        m0 baseQuery=sortedQuery.a;
+        Query sortedQuery=db.collection(String.format("etats/%s/entana", etatId)).orderBy("date", Query.Direction.DESCENDING);
+        com.google.firebase.firestore.core.Query baseQuery=sortedQuery.query;
         // same query, limited to the first 50 entries
-        x artQuery=new x(new m0(baseQuery.e, baseQuery.f, baseQuery.d, baseQuery.a, 50L, m0.a_2.LIMIT_TO_FIRST, baseQuery.i, baseQuery.j_2), sortedQuery.b);
-        c.b.a.b.c_2<Entana> snapshotOptions=new c.b.a.b.c_2<Entana>(artQuery, v.EXCLUDE, new b_2<Entana>(Entana.class));
+        Query artQuery=new Query(new com.google.firebase.firestore.core.Query(baseQuery.path, baseQuery.collectionGroup, baseQuery.filters, baseQuery.explicitSortOrder, 50L, LimitType.LIMIT_TO_FIRST, baseQuery.startAt, baseQuery.endAt), sortedQuery.firestore);
+        com.firebase.ui.firestore.FirestoreArray<Entana> snapshotOptions=new com.firebase.ui.firestore.FirestoreArray<Entana>(artQuery, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Entana>(Entana.class));
         FirestoreRecyclerOptions<Entana> options = new FirestoreRecyclerOptions<Entana>(snapshotOptions, null, null);
         adapter=new EntanaAdapter(options);
 
@@ -178,8 +180,8 @@ public class FragmentEntanaList extends Fragment
         }else if(item.getItemId()==R.id.action_move){
             // The move action returns no value here, so the call falls through to the superclass
             // result after the target list load has started.
-            h0 targetsTask=(h0)db.a("etats").d("name").b();
-            targetsTask.c(c.c.a.b.j.l.a, new MoveTargetLoader(this));
+            TaskImpl targetsTask=(TaskImpl)db.collection("etats").orderBy("name").get();
+            targetsTask.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MoveTargetLoader(this));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -13,17 +13,16 @@ import android.view.ViewGroup;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
-import c.b.a.b.b_2;
-import c.b.a.b.c_2;
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.c.c.d0.t;
-import c.c.c.h_2;
-import c.c.c.x.v;
-import c.c.c.x.x;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Topic;
 
 import app.listeners.EtatListCallback;
 import app.listeners.HomeCreateClickListener;
@@ -39,7 +38,7 @@ public class FragmentHome extends BaseFragment {
         super();
     }
     public EtatAdapter adapter;
-    public FirebaseFirestore db=FirebaseFirestore.c();
+    public FirebaseFirestore db=FirebaseFirestore.getInstance();
     public SharedPreferences prefs;
 
     @Override
@@ -59,20 +58,20 @@ public class FragmentHome extends BaseFragment {
             FirebaseFirestore db=this.db;
             String docStr="users/"+getUser().getUid();
             Objects.requireNonNull(db);
-            c.c.a.c.a_2.u(docStr, "Provided document path must not be null.");
-            db.b();
+            com.google.firebase.firestore.util.Preconditions.checkNotNull(docStr, "Provided document path must not be null.");
+            db.ensureClientConfigured();
             // The version is written to the users/<uid> document, which has to already exist for
             // this update call.
-            c.c.c.x.j.c(c.c.c.x.k0.m.w(docStr),db)
-                    .g("version","1.17");
+            com.google.firebase.firestore.DocumentReference.forPath(com.google.firebase.firestore.model.ResourcePath.fromString(docStr),db)
+                    .update("version","1.17");
         }
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class){
-            messaging=FirebaseMessaging.getInstance(h_2.c());
+            messaging=FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Subscribes this installation to the "tsena_notification" topic each time the fragment is
         // created.
-        messaging.h.p(new t("tsena_notification"));
+        messaging.h.subscribe(new Topic("tsena_notification"));
     }
 
     @Override
@@ -88,8 +87,8 @@ public class FragmentHome extends BaseFragment {
         // option is off.
         recyclerView.setHasFixedSize(false);
         requireActivity().setTitle(R.string.app_name);
-        x query=db.a("etats").d("name");
-        c_2<Etat> snapshotOptions=new c_2<Etat>(query, v.EXCLUDE, new b_2<Etat>(Etat.class));
+        Query query=db.collection("etats").orderBy("name");
+        FirestoreArray<Etat> snapshotOptions=new FirestoreArray<Etat>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Etat>(Etat.class));
         FirestoreRecyclerOptions<Etat> options = new FirestoreRecyclerOptions<Etat>(snapshotOptions, null, null);
         recyclerView.setAdapter(adapter=new EtatAdapter(options));
         // Listening starts here as well as in onStart; the adapter is assumed to accept a repeated

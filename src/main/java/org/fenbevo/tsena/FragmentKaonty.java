@@ -17,9 +17,10 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonArrayRequest;
-import c.c.a.b.j.e_2;
-import c.c.a.b.j.h0;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -45,7 +46,7 @@ public class FragmentKaonty extends BaseFragment {
     public String kaontyJson="";
     public List<Kaonty> kontyList;
     public FirebaseAuth auth=FirebaseAuth.getInstance();
-    public FirebaseFirestore db=FirebaseFirestore.c();
+    public FirebaseFirestore db=FirebaseFirestore.getInstance();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,15 +54,15 @@ public class FragmentKaonty extends BaseFragment {
         // Signed-out users are sent to the account screen and nothing is loaded.
         if(!isLoggedIn())NavHostFragment.findNavController(this).navigate(R.id.action_to_account,null);
         else {
-            h0 userTask=(h0)db.a("users").h(auth.getCurrentUser().getUid()).d();
-            userTask.c(c.c.a.b.j.l.a, new AccountRequest() {
+            TaskImpl userTask=(TaskImpl)db.collection("users").document(auth.getCurrentUser().getUid()).get();
+            userTask.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new AccountRequest() {
                 @Override
-                public void a(c.c.a.b.j.j<c.c.c.x.k> task) {
-                    if(task.o()){
+                public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task) {
+                    if(task.isSuccessful()){
                         // The user's "kaontyJson" field is used as the URL of the request below; a
                         // missing field leaves it null and nothing is loaded, as does a screen
                         // already left.
-                        kaontyJson=Objects.toString(task.k().b("kaontyJson"), null);
+                        kaontyJson=Objects.toString(task.getResult().get("kaontyJson"), null);
                         if(kaontyJson!=null&&isAdded()){
                             Context context = requireContext();
 
@@ -91,7 +92,7 @@ public class FragmentKaonty extends BaseFragment {
     /**
      * The user document's task listener; the ledger request's callbacks reach the screen through it.
      */
-    public abstract class AccountRequest implements e_2<c.c.c.x.k> {
+    public abstract class AccountRequest implements OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot> {
         public final FragmentKaonty fragment = FragmentKaonty.this;
     }
 

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b.j.h0;
-import c.c.c.x.g_2;
-
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.listeners.MessageDeleteClickListener;
@@ -29,7 +28,7 @@ import org.fenbevo.tsena.models.Message;
 public class FragmentMessageDetail extends BaseFragment {
     public String messageId;
     public Message message;
-    public g_2 messagesRef = FirebaseFirestore.c().a("messages");
+    public CollectionReference messagesRef = FirebaseFirestore.getInstance().collection("messages");
     public TextView nameText, messageText, dateText;
     public ImageView imageView, profileImage, attachView;
     public Button attachButton;
@@ -51,8 +50,8 @@ public class FragmentMessageDetail extends BaseFragment {
         attachButton = view.findViewById(R.id.btn_attach);
         repliesList = view.findViewById(R.id.recycler_view);
         messageId = requireArguments().getString("id");
-        h0 task = (h0) messagesRef.h(messageId).d();
-        task.c(c.c.a.b.j.l.a, new MessageDetailLoadListener(this));
+        TaskImpl task = (TaskImpl) messagesRef.document(messageId).get();
+        task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageDetailLoadListener(this));
         view.findViewById(R.id.btn_delete).setOnClickListener(new MessageDeleteClickListener(this));
         view.findViewById(R.id.btn_reply).setOnClickListener(new MessageEditOpenClickListener(this, "pid"));
         view.findViewById(R.id.btn_edit).setOnClickListener(new MessageEditOpenClickListener(this, "id"));

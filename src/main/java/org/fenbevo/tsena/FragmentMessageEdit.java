@@ -12,13 +12,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import c.c.a.b.j.h0;
-import c.c.c.f0.e0;
-import c.c.c.f0.s;
-import c.c.c.f0.z;
-import c.c.c.x.g_2;
-
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import app.listeners.BackClickListener;
 import app.listeners.CameraCaptureClickListener;
@@ -46,8 +45,8 @@ public class FragmentMessageEdit extends BaseFragment {
     public String messageId;
     public String parentId;
     public Message message = new Message();
-    public g_2 messagesRef = FirebaseFirestore.c().a("messages");
-    public z storageRef = s.c().e("messages");
+    public CollectionReference messagesRef = FirebaseFirestore.getInstance().collection("messages");
+    public StorageReference storageRef = FirebaseStorage.getInstance().getReference("messages");
     public EditText messageInput;
     public Button backButton;
     public ImageView waitView;
@@ -69,8 +68,8 @@ public class FragmentMessageEdit extends BaseFragment {
         messageId = args.getId();
         parentId = args.getPid();
         if (messageId != null) {
-            h0 task = (h0) messagesRef.h(messageId).d();
-            task.g(c.c.a.b.j.l.a, new MessageEditLoadListener(this));
+            TaskImpl task = (TaskImpl) messagesRef.document(messageId).get();
+            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageEditLoadListener(this));
         }
         // Back leaves at once until the input is touched; from then on it asks first.
         backButton.setOnClickListener(new BackClickListener((MainActivity) requireActivity()));
@@ -89,22 +88,22 @@ public class FragmentMessageEdit extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK || data == null) return;
-        e0 uploadTask;
+        UploadTask uploadTask;
         if (requestCode == 1 && data.getExtras() != null) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            uploadTask = new e0(storageRef.e(System.currentTimeMillis() + ".jpg"), null, bytes.toByteArray());
-            uploadTask.d.a(null, null, new MessageImageUploadStartListener(this));
-            uploadTask.q(new MessageProgressListener(this));
+            uploadTask = new UploadTask(storageRef.child(System.currentTimeMillis() + ".jpg"), null, bytes.toByteArray());
+            uploadTask.d.addListener(null, null, new MessageImageUploadStartListener(this));
+            uploadTask.addOnProgressListener(new MessageProgressListener(this));
         } else if (requestCode == 2 && data.getData() != null) {
-            uploadTask = new e0(storageRef.e(String.valueOf(System.currentTimeMillis())), null, data.getData(), null);
-            uploadTask.d.a(null, null, new MessageImageUploadListener(this));
-            uploadTask.q(new MessageUploadProgressListener(this));
+            uploadTask = new UploadTask(storageRef.child(String.valueOf(System.currentTimeMillis())), null, data.getData(), null);
+            uploadTask.d.addListener(null, null, new MessageImageUploadListener(this));
+            uploadTask.addOnProgressListener(new MessageUploadProgressListener(this));
         } else {
             return;
         }
-        if (uploadTask.B(2, false)) {
-            uploadTask.E();
+        if (uploadTask.tryChangeState(2, false)) {
+            uploadTask.schedule();
         }
     }
 }

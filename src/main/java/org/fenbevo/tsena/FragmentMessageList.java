@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.b.a.b.b_2;
-import c.b.a.b.c_2;
-import c.c.c.x.v;
-import c.c.c.x.x;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.Query.Direction;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -27,7 +28,7 @@ import org.fenbevo.tsena.models.Message;
  * The messages, newest first; a row opens its detail and the new button opens the editor.
  */
 public class FragmentMessageList extends BaseFragment {
-    public FirebaseFirestore db = FirebaseFirestore.c();
+    public FirebaseFirestore db = FirebaseFirestore.getInstance();
     public MessageAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -39,8 +40,8 @@ public class FragmentMessageList extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_message_list, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        x query = db.a("messages").e("date", x.a_2.DESCENDING);
-        c_2<Message> snapshotOptions = new c_2<Message>(query, v.EXCLUDE, new b_2<Message>(Message.class));
+        Query query = db.collection("messages").orderBy("date", Query.Direction.DESCENDING);
+        FirestoreArray<Message> snapshotOptions = new FirestoreArray<Message>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Message>(Message.class));
         adapter = new MessageAdapter(new FirestoreRecyclerOptions<Message>(snapshotOptions, null, null));
         // The read icon shows on the messages that the signed-in user has read.
         adapter.setUid(getUser().getUid());

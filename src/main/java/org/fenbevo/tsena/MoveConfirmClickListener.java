@@ -35,9 +35,9 @@ public class MoveConfirmClickListener implements DialogInterface.OnClickListener
                 entana.setUserid(clickListener.loader.fragment.userId);
                 // A move is a copy into the target collection under a new document id, followed,
                 // once the copy is stored, by deleting the source document.
-                clickListener.loader.fragment.db.a("etats/"+selectedEtat.getId()+"/entana")
-                        .g().f(entana).g(c.c.a.b.j.l.a, copied->
-                                clickListener.loader.fragment.db.a("etats/"+clickListener.loader.fragment.etatId+"/entana").h(entana.getDocId()).b());
+                clickListener.loader.fragment.db.collection("etats/"+selectedEtat.getId()+"/entana")
+                        .document().set(entana).addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, copied->
+                                clickListener.loader.fragment.db.collection("etats/"+clickListener.loader.fragment.etatId+"/entana").document(entana.getDocId()).delete());
             });
 
             // Clearing the selection and refreshing the title hides the move action and restores

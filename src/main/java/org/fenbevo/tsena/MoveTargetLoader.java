@@ -4,13 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 
-import c.c.a.b.j.e_2;
-import c.c.a.b.j.j;
-import c.c.c.x.k;
-import c.c.c.x.y;
-import c.c.c.x.z;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import java.util.List;
 
 import org.fenbevo.tsena.models.Etat;
@@ -19,7 +20,7 @@ import org.fenbevo.tsena.models.Etat;
  * Loads the list of possible target collections and shows it as a picker; a failed load shows
  * nothing.
  */
-public class MoveTargetLoader implements e_2<z> {
+public class MoveTargetLoader implements OnCompleteListener<QuerySnapshot> {
     public final FragmentEntanaList fragment;
 
     public MoveTargetLoader(FragmentEntanaList fragment) {
@@ -29,17 +30,17 @@ public class MoveTargetLoader implements e_2<z> {
     public Etat selectedEtat;
 
     @Override
-    public void a(j<z> itask) {
-        if(itask.o()){
+    public void onComplete(Task<QuerySnapshot> itask) {
+        if(itask.isSuccessful()){
             final List<Etat> etAts=new ArrayList<Etat>();
             final ArrayAdapter<String> etAts_str=new ArrayAdapter<String>(fragment.requireActivity(),R.layout.select_dialog);
-            z documents=itask.k();
+            QuerySnapshot documents=itask.getResult();
             // Names and Etat objects are added in the same loop, so the index of a displayed name
             // matches its Etat in etAts.
-            for (y document : documents) {
+            for (QueryDocumentSnapshot document : documents) {
                 // A document without a "name" field makes toString throw here.
-                etAts_str.add(document.c(k.a_2.NONE).get("name").toString());
-                etAts.add(document.f(Etat.class));
+                etAts_str.add(document.getData(DocumentSnapshot.ServerTimestampBehavior.NONE).get("name").toString());
+                etAts.add(document.toObject(Etat.class));
             }
             AlertDialog.Builder builder=new AlertDialog.Builder(fragment.requireActivity());
             builder.setTitle(R.string.entana_move_msg);

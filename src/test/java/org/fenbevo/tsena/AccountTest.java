@@ -74,7 +74,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void signOutForgetsTheUserAndOffersSignInAgain() {
         signIn("uidA", "Alice");
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         start();
         assertEquals(R.id.fragmentAccount, screen());
         assertEquals(activity.getString(R.string.logout), text(R.id.btn_login));

@@ -13,12 +13,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.q.s;
-import c.c.c.x.j;
-import c.c.c.x.k0.m;
-
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.model.ResourcePath;
+
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
@@ -37,18 +37,18 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    protected FirebaseFirestore db = FirebaseFirestore.c();
+    protected FirebaseFirestore db = FirebaseFirestore.getInstance();
     protected MainActivity activity;
 
     @Before
     public void resetStandIns() {
         FirebaseFirestore.reset();
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Signs in through the stand-in and stores the user as the account screen does. */
     protected void signIn(String uid, String name) {
-        FirebaseAuth.getInstance().d(new s(uid + ":" + name, null));
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(uid + ":" + name, null));
         RuntimeEnvironment.getApplication().getSharedPreferences("tsena_prefs", Context.MODE_PRIVATE).edit()
                 .putString("userId", uid).putString("userName", name).commit();
     }
@@ -113,8 +113,8 @@ public abstract class AppTestBase {
         return list;
     }
 
-    protected j doc(String path) {
-        return j.c(m.w(path), db);
+    protected DocumentReference doc(String path) {
+        return DocumentReference.forPath(ResourcePath.fromString(path), db);
     }
 
     /** A stored document's fields, or null. */
@@ -129,14 +129,14 @@ public abstract class AppTestBase {
     }
 
     protected void seedEtats() {
-        doc("etats/e1").f(map("id", "e1", "name", "01 Vaovao", "color", "#FFCC00"));
-        doc("etats/e2").f(map("id", "e2", "name", "02 Lasa", "color", "#3366FF"));
+        doc("etats/e1").set(map("id", "e1", "name", "01 Vaovao", "color", "#FFCC00"));
+        doc("etats/e2").set(map("id", "e2", "name", "02 Lasa", "color", "#3366FF"));
     }
 
     protected void seedArticles() {
         String[] dates = {"20240101120000", "20240301120000", "20240201120000"};
         for (int i = 1; i <= 3; i++) {
-            doc("etats/e1/entana/d" + i).f(map("id", "000" + i, "title", "Entana " + i, "prix", i + "000",
+            doc("etats/e1/entana/d" + i).set(map("id", "000" + i, "title", "Entana " + i, "prix", i + "000",
                     "livraison", "Tana", "info", "Info " + i, "link", "http://localhost/" + i, "date", dates[i - 1]));
         }
     }

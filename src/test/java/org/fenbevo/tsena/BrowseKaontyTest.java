@@ -11,8 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c.h_2;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sun.net.httpserver.HttpServer;
 
@@ -75,12 +74,12 @@ public class BrowseKaontyTest extends AppTestBase {
     public void homeToArticleDetailAndBack() {
         seedEtats();
         seedArticles();
-        doc("users/uidA").f(map("name", "Alice"));
+        doc("users/uidA").set(map("name", "Alice"));
         signIn("uidA", "Alice");
-        FirebaseMessaging.getInstance(h_2.c()).h.subscribed.clear();
+        FirebaseMessaging.getInstance(FirebaseApp.getInstance()).h.subscribed.clear();
         start();
         assertEquals("1.17", fields("users/uidA").get("version"));
-        assertTrue(FirebaseMessaging.getInstance(h_2.c()).h.subscribed.contains("tsena_notification"));
+        assertTrue(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).h.subscribed.contains("tsena_notification"));
         RecyclerView etats = list(R.id.recycler_view);
         assertEquals(2, etats.getChildCount());
         assertEquals("01 Vaovao", texts(etats.getChildAt(0)).get(0));
@@ -132,7 +131,7 @@ public class BrowseKaontyTest extends AppTestBase {
         String url = serve(200, "[{\"rowcol\":\"1\",\"antony\":\"Varotra\",\"daty\":\"01/01/2024\",\"miditra\":\"1000\",\"mivoaka\":\"\"},"
                 + "{\"rowcol\":\"2\",\"antony\":\"Sakafo\",\"daty\":\"02/01/2024\",\"miditra\":\"\",\"mivoaka\":\"300\"},"
                 + "{\"rowcol\":\"3\",\"antony\":\"Karama\",\"daty\":\"03/01/2024\",\"miditra\":\"500\",\"mivoaka\":\"\"}]");
-        doc("users/uidK").f(map("kaontyJson", url));
+        doc("users/uidK").set(map("kaontyJson", url));
         RecyclerView rows = openKaonty(true, false);
         assertEquals("1500", text(R.id.txt_miditra));
         assertEquals("300", text(R.id.txt_mivoaka));
@@ -149,7 +148,7 @@ public class BrowseKaontyTest extends AppTestBase {
 
     @Test
     public void userWithoutLedgerUrlLeavesTheScreenEmpty() throws Exception {
-        doc("users/uidK").f(map("name", "Koto"));
+        doc("users/uidK").set(map("name", "Koto"));
         RecyclerView rows = openKaonty(false, false);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("", text(R.id.txt_solde));
@@ -158,7 +157,7 @@ public class BrowseKaontyTest extends AppTestBase {
 
     @Test
     public void leavingBeforeTheUserIsReadLoadsNothing() throws Exception {
-        doc("users/uidK").f(map("kaontyJson", serve(200, "[]")));
+        doc("users/uidK").set(map("kaontyJson", serve(200, "[]")));
         signIn("uidK", "Koto");
         start();
         FragmentManager screens = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
@@ -173,7 +172,7 @@ public class BrowseKaontyTest extends AppTestBase {
 
     @Test
     public void failingLedgerUrlShowsTheError() throws Exception {
-        doc("users/uidK").f(map("kaontyJson", serve(500, "oops")));
+        doc("users/uidK").set(map("kaontyJson", serve(500, "oops")));
         openKaonty(false, true);
         assertEquals(activity.getString(R.string.kaonty_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(R.id.recycler_view).getAdapter().getItemCount());

@@ -35,7 +35,7 @@ public class CreateArticleTest extends AppTestBase {
     private void begin() {
         signIn("uidA", "Alice");
         seedEtats();
-        doc("settings/field").f(map("lastId", 41));
+        doc("settings/field").set(map("lastId", 41));
         start();
     }
 

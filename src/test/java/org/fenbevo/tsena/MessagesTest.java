@@ -31,7 +31,7 @@ public class MessagesTest extends AppTestBase {
 
     private void openList(Object... seeds) {
         signIn("uidA", "Alice");
-        for (int i = 0; i < seeds.length; i += 2) doc("messages/" + seeds[i]).f(seeds[i + 1]);
+        for (int i = 0; i < seeds.length; i += 2) doc("messages/" + seeds[i]).set(seeds[i + 1]);
         start();
         current().onOptionsItemSelected(new RoboMenuItem(R.id.action_message));
         idle();
@@ -126,7 +126,7 @@ public class MessagesTest extends AppTestBase {
         openList("m1", read, "m2", msg("m2", "uidB", "Non lu", "20240101120000"),
                 "m1/replies/r1", msg("r1", "uidB", "Valiny", "20240102130000"));
         showPictures(list(R.id.recycler_view), R.id.img_profile);
-        doc("messages/m3").f(msg("m3", "uidB", "Nouveau", "20240103120000"));
+        doc("messages/m3").set(msg("m3", "uidB", "Nouveau", "20240103120000"));
         idle();
         RecyclerView rows = list(R.id.recycler_view);
         for (int i = 0; i < 3; i++) {
@@ -137,7 +137,7 @@ public class MessagesTest extends AppTestBase {
         openRow(1);
         assertEquals("Lu", text(R.id.txt_message));
         showPictures(list(R.id.recycler_view), R.id.img_profile, R.id.img_view);
-        doc("messages/m1/replies/r2").f(msg("r2", "uidA", "Misaotra", "20240102140000"));
+        doc("messages/m1/replies/r2").set(msg("r2", "uidA", "Misaotra", "20240102140000"));
         idle();
         assertNoPictures(list(R.id.recycler_view), R.id.img_profile, R.id.img_view);
     }

@@ -111,10 +111,10 @@ public class SelectionExportTest extends AppTestBase {
 
     @Test
     public void rowOfAStoredSelectedEntryIsRedUntilItIsNotSelected() {
-        doc("etats/e1/entana/d9").f(map("id", "0009", "title", "Mena", "date", "20240401120000", "selected", true));
+        doc("etats/e1/entana/d9").set(map("id", "0009", "title", "Mena", "date", "20240401120000", "selected", true));
         open();
         assertEquals(Color.RED, ((ColorDrawable) row(0).getBackground()).getColor());
-        doc("etats/e1/entana/d9").g("selected", false);
+        doc("etats/e1/entana/d9").update("selected", false);
         idle();
         for (int i = 0; i < 4; i++) assertEquals(R.drawable.bg_entana_off, shadowOf(row(i).getBackground()).getCreatedFromResId());
     }

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.nav.listeners.EntanaClickListener;
 import app.nav.listeners.EntanaLongClickListener;
 
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.c.a.c.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Entana;
+import org.fenbevo.tsena.utils.DateUtils;
 
 /**
  * Binds Entana documents to row_entana rows; every model handed to this adapter must be an Entana.

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.listeners.EtatClickListener;
 
-import c.b.a.b.FirestoreRecyclerOptions;
-
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Etat;

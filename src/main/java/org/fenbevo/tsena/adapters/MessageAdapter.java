@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.listeners.MessageClickListener;
 
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.c.a.c.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Message;
+import org.fenbevo.tsena.utils.DateUtils;
 
 /**
  * Binds Message documents to row_message rows and marks those already read by the user whose uid

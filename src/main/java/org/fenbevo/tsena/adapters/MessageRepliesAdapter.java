@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.FirestoreRecyclerOptions;
-import c.c.a.c.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Message;
+import org.fenbevo.tsena.utils.DateUtils;
 
 /**
  * Shows replies in row_message_detail rows; unlike MessageAdapter, the rows set no click listener

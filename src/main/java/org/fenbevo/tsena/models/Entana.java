@@ -1,6 +1,6 @@
 package org.fenbevo.tsena.models;
 
-import c.c.c.x.DocumentId;
+import com.google.firebase.firestore.DocumentId;
 
 /**
  * Firestore model for an item; the empty constructor and setters let the data mapper fill it in.

@@ -27,7 +27,7 @@ public final class Status implements Parcelable {
     }
 
     /** Whether this is a success. */
-    public boolean l() {
+    public boolean isSuccess() {
         return code == 0;
     }
 

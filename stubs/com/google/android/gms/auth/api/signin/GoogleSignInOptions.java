@@ -49,7 +49,7 @@ public class GoogleSignInOptions {
     }
 
     /** A copy of the extensions. */
-    public static ArrayList<Object> r(List<Object> extensions) {
+    public static ArrayList<Object> copyExtensions(List<Object> extensions) {
         return new ArrayList<>(extensions);
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Firestore's MetadataChanges.
-package c.c.c.x;
-
-public enum v { EXCLUDE }

@@ -1,0 +1,13 @@
+// Stand-in for Play services' ApiException: a failure built from a Status.
+package com.google.android.gms.common.api;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiException extends Exception {
+    public final Status status;
+
+    public ApiException(Status status) {
+        super(status.code + ": ");
+        this.status = status;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play services' task executors (TaskExecutors): a runs on the main thread.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors {
+    public static final Executor a = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
+}
