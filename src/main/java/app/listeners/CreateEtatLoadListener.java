@@ -2,6 +2,10 @@ package app.listeners;
 
 import android.widget.ArrayAdapter;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import java.util.List;
 
 import org.fenbevo.tsena.FragmentCreate;
@@ -10,7 +14,7 @@ import org.fenbevo.tsena.models.Etat;
 /**
  * Fills the etat spinner list from a query result.
  */
-public final class CreateEtatLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
+public final class CreateEtatLoadListener implements OnSuccessListener {
     public final FragmentCreate fragment;
     public final List etats;
     public final ArrayAdapter spinnerAdapter;
@@ -23,11 +27,11 @@ public final class CreateEtatLoadListener implements com.google.android.gms.task
 
     @Override
     public final void onSuccess(Object o) {
-        com.google.firebase.firestore.QuerySnapshot querySnapshot = (com.google.firebase.firestore.QuerySnapshot) o;
+        QuerySnapshot querySnapshot = (QuerySnapshot) o;
         // A preselected etat goes first in the list
         if(!fragment.etatId.equals(""))
         {
-            for(com.google.firebase.firestore.QueryDocumentSnapshot doc : querySnapshot){
+            for(QueryDocumentSnapshot doc : querySnapshot){
                 // Throws if a document has no id field.
                 if(doc.get("id").toString().equals(fragment.etatId)){
                     etats.add(doc.toObject(Etat.class));
@@ -35,7 +39,7 @@ public final class CreateEtatLoadListener implements com.google.android.gms.task
             }
         }
 
-        for(com.google.firebase.firestore.QueryDocumentSnapshot doc : querySnapshot){
+        for(QueryDocumentSnapshot doc : querySnapshot){
             // The preselected etat is already in the list
             if(!fragment.etatId.equals(doc.get("id"))) etats.add(doc.toObject(Etat.class));
         }

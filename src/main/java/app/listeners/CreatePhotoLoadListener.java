@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import org.fenbevo.tsena.FragmentCreate;
 import org.fenbevo.tsena.models.Entana;
 
 /**
  * Success callback for a photo upload's download URL; stores it on the entana, then saves.
  */
-public class CreatePhotoLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
+public class CreatePhotoLoadListener implements OnSuccessListener {
     public final FragmentCreate fragment;
     public final Entana entana;
 

@@ -4,6 +4,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+
 import org.fenbevo.tsena.FragmentCreate;
 import org.fenbevo.tsena.models.Entana;
 
@@ -26,18 +30,18 @@ public final class CreateSaveClickListener implements View.OnClickListener {
             Log.i("FragmentCreate", "onViewCreated: Saving image " + fragment.imageUri.toString());
             // The file name is the current time in milliseconds plus .jpg, so two uploads in the
             // same millisecond collide.
-            final com.google.firebase.storage.StorageReference ref = fragment.imageStorageRef.child(System.currentTimeMillis() + ".jpg");
+            final StorageReference ref = fragment.imageStorageRef.child(System.currentTimeMillis() + ".jpg");
             Uri photoUri = fragment.imageUri;
-            com.google.android.gms.common.internal.Preconditions.checkArgument(photoUri != null, "uri cannot be null");
+            Preconditions.checkArgument(photoUri != null, "uri cannot be null");
             // Upload the picked image, then save the entana with its photo
-            com.google.firebase.storage.UploadTask uploadTask = new com.google.firebase.storage.UploadTask(ref, null, photoUri, null);
+            UploadTask uploadTask = new UploadTask(ref, null, photoUri, null);
             // The upload starts only if the state change is accepted.
             if (uploadTask.tryChangeState(2, false)) {
                 uploadTask.schedule();
             }
 
             // Once the upload succeeds, the entana is saved with its photo.
-            uploadTask.d.addListener(null, null, new EntanaSaveListener(fragment, entana));
+            uploadTask.listeners.addListener(null, null, new EntanaSaveListener(fragment, entana));
 
             uploadTask.addOnProgressListener(new CreateProgressListener(fragment));
         } else {

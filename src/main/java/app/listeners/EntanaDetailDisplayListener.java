@@ -3,6 +3,9 @@ package app.listeners;
 import android.graphics.Color;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -11,11 +14,12 @@ import java.util.Objects;
 import org.fenbevo.tsena.FragmentEntanaDetail;
 import org.fenbevo.tsena.models.Entana;
 import org.fenbevo.tsena.models.Etat;
+import org.fenbevo.tsena.utils.DateUtils;
 
 /**
  * Shows a loaded Entana together with its Etat on the detail screen.
  */
-public final class EntanaDetailDisplayListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class EntanaDetailDisplayListener implements OnCompleteListener {
     public final FragmentEntanaDetail fragment;
     public final Etat etat;
 
@@ -25,7 +29,7 @@ public final class EntanaDetailDisplayListener implements com.google.android.gms
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         FragmentEntanaDetail fragment = this.fragment;
         Etat etat = this.etat;
         Objects.requireNonNull(fragment);
@@ -33,10 +37,10 @@ public final class EntanaDetailDisplayListener implements com.google.android.gms
             // The loading view stays visible on failure or when the document does not map to an
             // Entana.
             fragment.errorText.setVisibility(View.GONE);
-            Entana entana = (Entana) ((com.google.firebase.firestore.DocumentSnapshot) task.getResult()).toObject(Entana.class);
+            Entana entana = (Entana) ((DocumentSnapshot) task.getResult()).toObject(Entana.class);
             if (entana != null) {
                 fragment.dateText.setText(
-                        org.fenbevo.tsena.utils.DateUtils.formatDate(entana.getDate()));
+                        DateUtils.formatDate(entana.getDate()));
                 fragment.titleText.setText(entana.getTitle());
                 fragment.priceText.setText(entana.getPrix());
                 fragment.deliveryText.setText(entana.getLivraison());

@@ -1,7 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.util.Preconditions;
 
 import java.util.Objects;
 
@@ -11,7 +18,7 @@ import org.fenbevo.tsena.models.Etat;
 /**
  * After the Etat loads, fetches the Entana document at etats/{etatDocId}/entana/{entanaDocId}.
  */
-public final class EntanaDetailLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
+public final class EntanaDetailLoadListener implements OnSuccessListener {
     public final FragmentEntanaDetail fragment;
 
     public EntanaDetailLoadListener(FragmentEntanaDetail fragment) {
@@ -21,7 +28,7 @@ public final class EntanaDetailLoadListener implements com.google.android.gms.ta
     @Override
     public final void onSuccess(Object obj) {
         FragmentEntanaDetail fragment = this.fragment;
-        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         Objects.requireNonNull(fragment);
         Etat etat = (Etat) documentSnapshot.toObject(Etat.class);
         FirebaseFirestore firestore = fragment.firestore;
@@ -29,13 +36,13 @@ public final class EntanaDetailLoadListener implements com.google.android.gms.ta
         String documentPath = "etats/" + fragment.etatId + "/entana/" + fragment.entanaId;
         Objects.requireNonNull(firestore);
         // Builds the document reference for the path, then fetches it
-        com.google.firebase.firestore.util.Preconditions.checkNotNull(documentPath, "Provided document path must not be null.");
+        Preconditions.checkNotNull(documentPath, "Provided document path must not be null.");
         firestore.ensureClientConfigured();
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task = com.google.firebase.firestore.DocumentReference.forPath(com.google.firebase.firestore.model.ResourcePath.fromString(documentPath), firestore).get();
+        Task<DocumentSnapshot> task = DocumentReference.forPath(ResourcePath.fromString(documentPath), firestore).get();
         // Etat is passed on so the display can show its name and color beside the entry.
         EntanaDetailDisplayListener listener = new EntanaDetailDisplayListener(fragment, etat);
-        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) task;
+        TaskImpl taskImpl = (TaskImpl) task;
         Objects.requireNonNull(taskImpl);
-        taskImpl.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

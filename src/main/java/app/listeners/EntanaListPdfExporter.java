@@ -6,6 +6,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,7 +21,7 @@ import org.fenbevo.tsena.models.Entana;
 /**
  * Loads entanas from a query result and writes the given view as a one-page PDF to the given uri.
  */
-public class EntanaListPdfExporter implements com.google.android.gms.tasks.OnSuccessListener {
+public class EntanaListPdfExporter implements OnSuccessListener {
     public final FragmentEntanaList fragment;
     public final List entanas;
     public final View view;
@@ -32,8 +36,8 @@ public class EntanaListPdfExporter implements com.google.android.gms.tasks.OnSuc
 
     @Override
     public void onSuccess(Object o) {
-        com.google.firebase.firestore.QuerySnapshot querySnapshot = (com.google.firebase.firestore.QuerySnapshot) o;
-        for (com.google.firebase.firestore.QueryDocumentSnapshot doc : querySnapshot) {
+        QuerySnapshot querySnapshot = (QuerySnapshot) o;
+        for (QueryDocumentSnapshot doc : querySnapshot) {
             Entana entana = doc.toObject(Entana.class);
             // Appends to the caller's list, so entries already in it are kept.
             entanas.add(entana);

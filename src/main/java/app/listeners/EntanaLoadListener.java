@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
@@ -13,7 +15,7 @@ import org.fenbevo.tsena.models.Entana;
 /**
  * Fills the create form from a stored Entana document.
  */
-public final class EntanaLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
+public final class EntanaLoadListener implements OnSuccessListener {
     public final FragmentCreate fragment;
 
     public EntanaLoadListener(FragmentCreate fragment) {
@@ -23,7 +25,7 @@ public final class EntanaLoadListener implements com.google.android.gms.tasks.On
     @Override
     public final void onSuccess(Object obj) {
         FragmentCreate fragment = this.fragment;
-        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         Objects.requireNonNull(fragment);
         Entana entana = (Entana) documentSnapshot.toObject(Entana.class);
         EditText editText = fragment.idEdit;

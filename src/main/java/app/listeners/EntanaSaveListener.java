@@ -3,10 +3,13 @@ package app.listeners;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.Objects;
-
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.storage.UploadTask;
+
+import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentCreate;
 import org.fenbevo.tsena.models.Entana;
@@ -15,7 +18,7 @@ import org.fenbevo.tsena.models.Entana;
  * Runs when a create upload completes. On success with a result, it asks for the photo download
  * URL and passes it to CreatePhotoLoadListener.
  */
-public final class EntanaSaveListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class EntanaSaveListener implements OnCompleteListener {
     public final FragmentCreate fragment;
     public final Entana entana;
 
@@ -25,18 +28,18 @@ public final class EntanaSaveListener implements com.google.android.gms.tasks.On
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         FragmentCreate fragment = this.fragment;
         Entana entana = this.entana;
         Objects.requireNonNull(fragment);
         if (task.isSuccessful()) {
-            if (!(task.getResult() == null || ((com.google.firebase.storage.UploadTask.TaskSnapshot) task.getResult()).getStorage() == null)) {
-                com.google.android.gms.tasks.Task<Uri> uriTask = ((com.google.firebase.storage.UploadTask.TaskSnapshot) task.getResult()).getStorage().getDownloadUrl();
+            if (!(task.getResult() == null || ((UploadTask.TaskSnapshot) task.getResult()).getStorage() == null)) {
+                Task<Uri> uriTask = ((UploadTask.TaskSnapshot) task.getResult()).getStorage().getDownloadUrl();
                 CreatePhotoLoadListener listener =
                         new CreatePhotoLoadListener(fragment, entana);
-                com.google.android.gms.tasks.TaskImpl<Uri> taskImpl = (com.google.android.gms.tasks.TaskImpl) uriTask;
+                TaskImpl<Uri> taskImpl = (TaskImpl) uriTask;
                 Objects.requireNonNull(taskImpl);
-                taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
+                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             }
         }
         // The progress view is hidden whatever the outcome, even though the URL request may still

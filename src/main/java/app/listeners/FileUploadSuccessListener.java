@@ -4,12 +4,14 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import org.fenbevo.tsena.FragmentMessageEdit;
 
 /**
  * Puts the download URL of an uploaded file into the message's file URL and hides the wait view.
  */
-public final class FileUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
+public final class FileUploadSuccessListener implements OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public FileUploadSuccessListener(FragmentMessageEdit fragment) {

@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import java.util.Locale;
 import java.util.Objects;
 
@@ -10,7 +13,7 @@ import org.fenbevo.tsena.FragmentCreate;
 /**
  * Puts the next id into the create form, based on the stored lastId field.
  */
-public final class LastIdLoadListener implements com.google.android.gms.tasks.OnSuccessListener {
+public final class LastIdLoadListener implements OnSuccessListener {
     public final FragmentCreate fragment;
 
     public LastIdLoadListener(FragmentCreate fragment) {
@@ -20,7 +23,7 @@ public final class LastIdLoadListener implements com.google.android.gms.tasks.On
     @Override
     public final void onSuccess(Object obj) {
         FragmentCreate fragment = this.fragment;
-        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         Objects.requireNonNull(fragment);
         Objects.requireNonNull(documentSnapshot);
         Number lastId = documentSnapshot.get("lastId", Number.class);

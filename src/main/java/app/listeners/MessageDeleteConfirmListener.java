@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import org.fenbevo.tsena.FragmentMessageDetail;
 import org.fenbevo.tsena.R;
 
@@ -22,7 +24,7 @@ public final class MessageDeleteConfirmListener implements DialogInterface.OnCli
         if (fragment.message.getUid().equals(fragment.getUser().getUid())) {
             // Deletes the message document; once that succeeds, the listener removes its replies
             // and navigates back.
-            fragment.messagesRef.document(fragment.messageId).delete().addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageDetailCompleteListener(fragment));
+            fragment.messagesRef.document(fragment.messageId).delete().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MessageDetailCompleteListener(fragment));
         } else {
             Toast.makeText(fragment.requireContext(), R.string.message_delete_not_allowed, Toast.LENGTH_LONG).show();
         }

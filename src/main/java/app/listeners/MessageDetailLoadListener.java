@@ -1,28 +1,32 @@
 package app.listeners;
 
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.ArrayUnionFieldValue;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Arrays;
-
-import com.google.firebase.firestore.MetadataChanges;
-import com.google.firebase.firestore.Query.Direction;
 
 import org.fenbevo.tsena.FragmentMessageDetail;
 import org.fenbevo.tsena.adapters.MessageRepliesAdapter;
 import org.fenbevo.tsena.models.Message;
+import org.fenbevo.tsena.utils.DateUtils;
 
 /**
  * Fills the message detail screen once the message loads, then starts the replies feed.
  */
-public final class MessageDetailLoadListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class MessageDetailLoadListener implements OnCompleteListener {
     public final FragmentMessageDetail fragment;
 
     public MessageDetailLoadListener(FragmentMessageDetail fragment) {
@@ -30,13 +34,13 @@ public final class MessageDetailLoadListener implements com.google.android.gms.t
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             // Every later step reads fragment.message, so it must be assigned first.
-            fragment.message = ((com.google.firebase.firestore.DocumentSnapshot) task.getResult()).toObject(Message.class);
+            fragment.message = ((DocumentSnapshot) task.getResult()).toObject(Message.class);
             fragment.nameText.setText(fragment.message.getName());
             fragment.messageText.setText(fragment.message.getMessage());
-            fragment.dateText.setText(org.fenbevo.tsena.utils.DateUtils.formatDate(fragment.message.getDate()));
+            fragment.dateText.setText(DateUtils.formatDate(fragment.message.getDate()));
             if (fragment.message.getPhotoUrl() != null) {
                 Picasso.get().load(fragment.message.getPhotoUrl()).into(fragment.imageView, null);
             }
@@ -67,15 +71,15 @@ public final class MessageDetailLoadListener implements com.google.android.gms.t
                 Object[] readers = {fragment.getUser().getUid()};
                 // Adds the reader to readBy without removing existing entries, so it is written
                 // only when the user is not there yet.
-                fragment.messagesRef.document(fragment.messageId).update("readBy", new com.google.firebase.firestore.ArrayUnionFieldValue(Arrays.asList(readers)));
+                fragment.messagesRef.document(fragment.messageId).update("readBy", new ArrayUnionFieldValue(Arrays.asList(readers)));
             }
 
-            com.google.firebase.firestore.Query query =
-                    fragment.messagesRef.document(fragment.messageId).collection("replies").orderBy("date", com.google.firebase.firestore.Query.Direction.ASCENDING);
-            com.google.firebase.firestore.MetadataChanges metadataChanges = com.google.firebase.firestore.MetadataChanges.EXCLUDE;
-            com.firebase.ui.firestore.FirestoreArray sp =
-                    new com.firebase.ui.firestore.FirestoreArray<>(query, metadataChanges, new com.firebase.ui.firestore.ClassSnapshotParser<>(Message.class));
-            com.firebase.ui.firestore.FirestoreRecyclerOptions<Message> options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(sp, null, null);
+            Query query =
+                    fragment.messagesRef.document(fragment.messageId).collection("replies").orderBy("date", Query.Direction.ASCENDING);
+            MetadataChanges metadataChanges = MetadataChanges.EXCLUDE;
+            FirestoreArray sp =
+                    new FirestoreArray<>(query, metadataChanges, new ClassSnapshotParser<>(Message.class));
+            FirestoreRecyclerOptions<Message> options = new FirestoreRecyclerOptions<>(sp, null, null);
 
 
             fragment.repliesAdapter = new MessageRepliesAdapter(options);

@@ -2,9 +2,13 @@ package app.listeners;
 
 import android.net.Uri;
 
-import java.util.Objects;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.storage.UploadTask;
+
+import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentMessageEdit;
 
@@ -12,7 +16,7 @@ import org.fenbevo.tsena.FragmentMessageEdit;
  * Same chain as the file upload. Once the upload succeeds, it asks for the download URL and passes
  * it on as the message image.
  */
-public final class MessageImageUploadStartListener implements com.google.android.gms.tasks.OnSuccessListener {
+public final class MessageImageUploadStartListener implements OnSuccessListener {
     public final FragmentMessageEdit fragment;
 
     public MessageImageUploadStartListener(FragmentMessageEdit fragment) {
@@ -22,12 +26,12 @@ public final class MessageImageUploadStartListener implements com.google.android
     @Override
     public final void onSuccess(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
-        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
+        UploadTask.TaskSnapshot uploadResult = (UploadTask.TaskSnapshot) obj;
         Objects.requireNonNull(fragment);
-        com.google.android.gms.tasks.Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
+        Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
         ImageUploadSuccessListener listener = new ImageUploadSuccessListener(fragment);
-        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) downloadUrlTask;
+        TaskImpl taskImpl = (TaskImpl) downloadUrlTask;
         Objects.requireNonNull(taskImpl);
-        taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

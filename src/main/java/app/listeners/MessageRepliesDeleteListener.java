@@ -1,11 +1,16 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import org.fenbevo.tsena.FragmentMessageDetail;
 
 /**
  * Deletes every reply document once the replies query succeeds.
  */
-public final class MessageRepliesDeleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class MessageRepliesDeleteListener implements OnCompleteListener {
 
     public final FragmentMessageDetail fragment;
 
@@ -14,11 +19,11 @@ public final class MessageRepliesDeleteListener implements com.google.android.gm
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            com.google.firebase.firestore.QuerySnapshot query = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
-            if (query.f.b.size() > 0) {
-                for (com.google.firebase.firestore.DocumentSnapshot doc : query) {
+            QuerySnapshot query = (QuerySnapshot) task.getResult();
+            if (query.documents.list.size() > 0) {
+                for (DocumentSnapshot doc : query) {
                     // Each delete is fired without waiting or checking its result.
                     fragment.messagesRef.document(fragment.messageId).collection("replies").document(doc.getId()).delete();
                 }

@@ -6,6 +6,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentMessageEdit;
@@ -15,7 +18,7 @@ import org.fenbevo.tsena.R;
  * Result of saving a message. On success it shows a toast and pops back. On failure it only shows
  * a toast and keeps the editor open.
  */
-public final class MessageSaveResultListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class MessageSaveResultListener implements OnCompleteListener {
     public final FragmentMessageEdit fragment;
 
     public MessageSaveResultListener(FragmentMessageEdit fragment) {
@@ -23,7 +26,7 @@ public final class MessageSaveResultListener implements com.google.android.gms.t
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if (task.isSuccessful()) {

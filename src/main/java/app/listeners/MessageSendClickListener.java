@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import java.text.SimpleDateFormat;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.DocumentReference;
+
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -34,7 +37,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
         fragment.message.setPhoto(fragment.getUser().getPhotoUrl());
         Message message = fragment.message;
         String str = fragment.messageId;
-        com.google.firebase.firestore.DocumentReference msgDoc;
+        DocumentReference msgDoc;
         // An existing messageId overwrites that document. If there is none, the message becomes a
         // new top-level message, or a reply when parentId is set.
         if (str != null) {
@@ -49,10 +52,10 @@ public final class MessageSendClickListener implements View.OnClickListener {
         // The id comes from the chosen document reference, so the stored message carries its own
         // document id.
         message.setId(msgDoc.getId());
-        com.google.android.gms.tasks.Task<Void> setTask = msgDoc.set(fragment.message);
+        Task<Void> setTask = msgDoc.set(fragment.message);
         MessageSaveResultListener listener = new MessageSaveResultListener(fragment);
-        com.google.android.gms.tasks.TaskImpl taskImpl = (com.google.android.gms.tasks.TaskImpl) setTask;
+        TaskImpl taskImpl = (TaskImpl) setTask;
         Objects.requireNonNull(taskImpl);
-        taskImpl.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, listener);
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

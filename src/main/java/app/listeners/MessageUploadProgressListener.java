@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
+
 import org.fenbevo.tsena.FragmentMessageEdit;
 
 /**
  * Progress callback for message uploads. Each event shows the wait view and starts its animation.
  */
-public final class MessageUploadProgressListener implements com.google.firebase.storage.OnProgressListener {
+public final class MessageUploadProgressListener implements OnProgressListener {
     public final FragmentMessageEdit fragment;
 
     public MessageUploadProgressListener(FragmentMessageEdit fragment) {
@@ -17,7 +20,7 @@ public final class MessageUploadProgressListener implements com.google.firebase.
     @Override
     public final void onProgress(Object obj) {
         FragmentMessageEdit fragment = this.fragment;
-        com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = (com.google.firebase.storage.UploadTask.TaskSnapshot) obj;
+        UploadTask.TaskSnapshot uploadResult = (UploadTask.TaskSnapshot) obj;
         fragment.waitView.setVisibility(View.VISIBLE);
         fragment.uploadAnimation.start();
     }

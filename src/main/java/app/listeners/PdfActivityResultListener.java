@@ -1,15 +1,6 @@
 package app.listeners;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-
 import android.content.Context;
-
-import com.google.firebase.firestore.Query.Direction;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskImpl;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -17,8 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import app.nav.listeners.EntanaListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.Objects;
 import org.fenbevo.tsena.FragmentEntanaList;
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Entana;
-import app.nav.listeners.EntanaListAdapter;
+import org.fenbevo.tsena.utils.DateUtils;
 
 /**
  * Handles the result of the PDF destination picker. It builds an off-screen list view of this
@@ -60,18 +61,18 @@ public final class PdfActivityResultListener implements ActivityResultCallback<A
                 pdfRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 pdfRecyclerView.setHasFixedSize(false);
                 ((TextView) view.findViewById(R.id.text_view)).setText(
-                        String.format("Entana alefa (%s)", org.fenbevo.tsena.utils.DateUtils.formatDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
+                        String.format("Entana alefa (%s)", DateUtils.formatDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()))));
                 EntanaListAdapter adapter = new EntanaListAdapter();
                 pdfRecyclerView.setAdapter(adapter);
                 // The new adapter is kept as the fragment's pending selection, which the exporter fills.
                 fragment.pendingSelection = adapter;
-                com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> query = fragment.db.collection("etats/" + fragment.etatId + "/entana")
-                        .orderBy("date", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                Task<QuerySnapshot> query = fragment.db.collection("etats/" + fragment.etatId + "/entana")
+                        .orderBy("date", Query.Direction.DESCENDING)
                         .get();
                 EntanaListPdfExporter exporter = new EntanaListPdfExporter(fragment, entanaList, view, uri);
-                com.google.android.gms.tasks.TaskImpl<com.google.firebase.firestore.QuerySnapshot> taskImpl = (com.google.android.gms.tasks.TaskImpl) query;
+                TaskImpl<QuerySnapshot> taskImpl = (TaskImpl) query;
                 Objects.requireNonNull(taskImpl);
-                taskImpl.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, exporter);
+                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, exporter);
             }
         }
     }

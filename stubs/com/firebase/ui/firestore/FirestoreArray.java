@@ -2,15 +2,13 @@
 // query order, reloaded on the main thread after each write to its collection while listening.
 package com.firebase.ui.firestore;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.MetadataChanges;
-
-import java.util.ArrayList;
-
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -50,7 +48,7 @@ public class FirestoreArray<T> {
             onChange.run();
         };
         query.firestore.watch(query.query.path.toString(), watcher);
-        TaskExecutors.a.execute(watcher);
+        TaskExecutors.MAIN_THREAD.execute(watcher);
     }
 
     public void stop() {

@@ -4,28 +4,28 @@ package com.firebase.ui.firestore;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public final FirestoreArray<T> d;
+    public final FirestoreArray<T> snapshots;
 
     public FirestoreRecyclerAdapter(FirestoreRecyclerOptions<T> options) {
-        d = options.snapshots;
+        snapshots = options.snapshots;
     }
 
     public void startListening() {
-        d.start(this::notifyDataSetChanged);
+        snapshots.start(this::notifyDataSetChanged);
     }
 
     public void stopListening() {
-        d.stop();
+        snapshots.stop();
     }
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return snapshots.size();
     }
 
     /** The item at position. */
     public T getItem(int position) {
-        return d.get(position);
+        return snapshots.get(position);
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for FirebaseUI's FirestoreRecyclerOptions: the live array an adapter shows.
 package com.firebase.ui.firestore;
 
+
 public class FirestoreRecyclerOptions<T> {
     public final FirestoreArray<T> snapshots;
 

@@ -4,8 +4,6 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.firestore.core.Query.LimitType;
 import com.google.firebase.firestore.model.ResourcePath;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.Query;
 
 import java.security.SecureRandom;
 import java.util.List;

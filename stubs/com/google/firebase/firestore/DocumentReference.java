@@ -4,8 +4,6 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.model.ResourcePath;
 
 import java.lang.reflect.Field;

@@ -2,11 +2,10 @@
 // watchers are told of every write to their collection on the main thread.
 package com.google.firebase.firestore;
 
-import java.util.ArrayList;
-
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.model.ResourcePath;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -43,7 +42,7 @@ public class FirebaseFirestore {
         String collectionPath = documentPath.substring(0, documentPath.lastIndexOf('/'));
         for (Map.Entry<Runnable, String> watcher : new ArrayList<>(watchers.entrySet())) {
             if (watcher.getValue().equals(collectionPath)) {
-                TaskExecutors.a.execute(watcher.getKey());
+                TaskExecutors.MAIN_THREAD.execute(watcher.getKey());
             }
         }
     }

@@ -1,8 +1,6 @@
 // Stand-in for Firestore's query document (QueryDocumentSnapshot).
 package com.google.firebase.firestore;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
 import java.util.Map;
 
 public class QueryDocumentSnapshot extends DocumentSnapshot {

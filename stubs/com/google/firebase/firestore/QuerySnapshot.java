@@ -1,28 +1,26 @@
 // Stand-in for Firestore's query result (QuerySnapshot): its documents in query order.
 package com.google.firebase.firestore;
 
-import com.google.firebase.firestore.QueryDocumentSnapshot;
-
 import java.util.Iterator;
 import java.util.List;
 
 public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
-    public final Docs f;
+    public final Docs documents;
 
     QuerySnapshot(List<QueryDocumentSnapshot> documents) {
-        f = new Docs(documents);
+        this.documents = new Docs(documents);
     }
 
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
-        return f.b.iterator();
+        return documents.list.iterator();
     }
 
     public static final class Docs {
-        public final List<QueryDocumentSnapshot> b;
+        public final List<QueryDocumentSnapshot> list;
 
-        Docs(List<QueryDocumentSnapshot> b) {
-            this.b = b;
+        Docs(List<QueryDocumentSnapshot> list) {
+            this.list = list;
         }
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for FirebaseMessaging: topic subscriptions are recorded, nothing is sent.
 package com.google.firebase.messaging;
 
-import java.util.LinkedHashSet;
-
 import com.google.firebase.FirebaseApp;
+
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    public final Topics h = new Topics();
+    public final Topics topics = new Topics();
 
     public static FirebaseMessaging getInstance(FirebaseApp app) {
         return INSTANCE;

@@ -1,6 +1,7 @@
 // Stand-in for FirebaseStorage: references into a local folder of the app.
 package com.google.firebase.storage;
 
+
 public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 

@@ -5,10 +5,10 @@ package com.google.firebase.storage;
 import android.app.ActivityThread;
 import android.net.Uri;
 
-import java.io.File;
-
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
 
 public class StorageReference {
     private final String path;

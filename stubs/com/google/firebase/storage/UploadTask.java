@@ -8,14 +8,12 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayInputStream;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
-import com.google.firebase.storage.StorageReference;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -32,7 +30,7 @@ public class UploadTask extends TaskImpl<UploadTask.TaskSnapshot> {
     private boolean started;
 
     /** Success and completion listeners. */
-    public final Subscribers d = new Subscribers();
+    public final Subscribers listeners = new Subscribers();
 
     public UploadTask(StorageReference reference, Object metadata, Uri uri, Object previousUpload) {
         this.reference = reference;
@@ -82,10 +80,10 @@ public class UploadTask extends TaskImpl<UploadTask.TaskSnapshot> {
     }
 
     public final class Subscribers {
-        /** Adds a success (g_2) or completion (e_2) listener; a null executor means the main thread. */
+        /** Adds a success (OnSuccessListener) or completion (OnCompleteListener) listener; a null executor means the main thread. */
         @SuppressWarnings("unchecked")
         public void addListener(Activity activity, Executor executor, Object listener) {
-            Executor target = executor == null ? TaskExecutors.a : executor;
+            Executor target = executor == null ? TaskExecutors.MAIN_THREAD : executor;
             if (listener instanceof OnSuccessListener) {
                 addOnSuccessListener(target, (OnSuccessListener<UploadTask.TaskSnapshot>) listener);
             } else {

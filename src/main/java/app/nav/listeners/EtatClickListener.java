@@ -39,7 +39,7 @@ public final class EtatClickListener implements View.OnClickListener {
             if (NavHostFragment.findNavController(fragmentHome).getCurrentDestination().getId() == R.id.fragmentHome) {
                 // The tapped row's document id becomes the "id" argument of the entana list
                 // screen.
-                String id = ((DocumentSnapshot) fragmentHome.adapter.d.getSnapshot(recyclerView.findContainingViewHolder(view).getAdapterPosition())).getId();
+                String id = ((DocumentSnapshot) fragmentHome.adapter.snapshots.getSnapshot(recyclerView.findContainingViewHolder(view).getAdapterPosition())).getId();
                 HashMap hashMap = new HashMap();
                 // A null document id throws IllegalArgumentException instead of navigating.
                 if (id != null) {

@@ -13,27 +13,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
 import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.gms.tasks.TaskImpl;
-import com.google.android.gms.tasks.TaskImpl.TaskOnStopCallback;
-import com.google.android.gms.tasks.Tasks;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.QueuedCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl.TaskOnStopCallback;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
@@ -74,13 +76,13 @@ public class FragmentAccount extends Fragment {
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
 
-        GoogleAuthCredential credential = new GoogleAuthCredential(acct.g, null);
+        GoogleAuthCredential credential = new GoogleAuthCredential(acct.idToken, null);
 
-        com.google.android.gms.tasks.Task<Object> authTask = auth.signInWithCredential(credential);
+        Task<Object> authTask = auth.signInWithCredential(credential);
         FragmentActivity activity = requireActivity();
         OnCompleteListener completeListener = new OnCompleteListener<Object>() {
                     @Override
-                    public void onComplete(com.google.android.gms.tasks.Task<Object> task) {
+                    public void onComplete(Task<Object> task) {
                         if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
                             FirebaseUser user = auth.getCurrentUser();
@@ -107,9 +109,9 @@ public class FragmentAccount extends Fragment {
         // Register the listener on the main thread and bind it to the activity's lifecycle
         TaskImpl authTaskImpl = (TaskImpl) authTask;
         // The main-thread executor lets the listener touch prefs, navigation and Toast directly.
-        Executor mainExecutor = com.google.android.gms.tasks.TaskExecutors.a;
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         QueuedCompleteListener listenerEntry = new QueuedCompleteListener<>(mainExecutor, completeListener);
-        authTaskImpl.b_4.add(listenerEntry);
+        authTaskImpl.listenerQueue.add(listenerEntry);
         // The listener is held weakly by the activity's "TaskOnStopCallback", and any existing
         // callback is reused, so a stopped activity does not keep it alive.
         LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(new LifecycleActivity(activity));
@@ -117,8 +119,8 @@ public class FragmentAccount extends Fragment {
         if (stopCallback == null) {
             stopCallback = new TaskImpl.TaskOnStopCallback(lifecycleFragment);
         }
-        synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(listenerEntry));
+        synchronized (stopCallback.listeners) {
+            stopCallback.listeners.add(new WeakReference(listenerEntry));
         }
         authTaskImpl.runQueuedListeners();
     }
@@ -131,16 +133,16 @@ public class FragmentAccount extends Fragment {
         // (no action) and any other mode gets the NO_IMPL action.
         switch (mode - 1) {
             case 2:
-                com.google.android.gms.auth.api.signin.internal.SignInHelper.LOGGER.d("getFallbackSignInIntent()");
-                intent = com.google.android.gms.auth.api.signin.internal.SignInHelper.getSignInIntent(context, signInClient.options);
+                SignInHelper.LOGGER.d("getFallbackSignInIntent()");
+                intent = SignInHelper.getSignInIntent(context, signInClient.options);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             case 3:
-                intent = com.google.android.gms.auth.api.signin.internal.SignInHelper.getSignInIntent(context, signInClient.options);
+                intent = SignInHelper.getSignInIntent(context, signInClient.options);
                 break;
             default:
-                com.google.android.gms.auth.api.signin.internal.SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
-                intent = com.google.android.gms.auth.api.signin.internal.SignInHelper.getSignInIntent(context, signInClient.options);
+                SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
+                intent = SignInHelper.getSignInIntent(context, signInClient.options);
                 intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
         }
@@ -159,32 +161,32 @@ public class FragmentAccount extends Fragment {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             GoogleSignInResult result;
-            // A missing result Intent counts as a failure with Status.l.
+            // A missing result Intent counts as a failure with an internal error.
             if (data == null) {
-                result = new GoogleSignInResult(null, Status.l);
+                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                // With no account the returned status is kept, falling back to Status.l. With an
-                // account, Status.j is used whatever status was returned.
+                // With no account the returned status is kept, falling back to an internal error.
+                // With an account, success is used whatever status was returned.
                 if (signedInAccount == null) {
-                    result = new GoogleSignInResult(null, status == null ? Status.l : status);
+                    result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    result = new GoogleSignInResult(signedInAccount, Status.j);
+                    result = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount acct = result.f;
+            GoogleSignInAccount acct = result.account;
             // The task succeeds only when the status is success and an account is present.
             // Otherwise it fails with an exception built from the status.
-            com.google.android.gms.tasks.Task<GoogleSignInAccount> task = result.e.isSuccess() && acct != null ? Tasks.forResult(acct) : Tasks.forException(com.google.android.gms.common.internal.Preconditions.fromStatus(result.e));
+            Task<GoogleSignInAccount> task = result.status.isSuccess() && acct != null ? Tasks.forResult(acct) : Tasks.forException(ApiExceptionUtil.fromStatus(result.status));
 
 
             try {
-                // Rethrows the failure as b_2, whose message goes into the toast. Other exception
+                // Rethrows the failure as ApiException, whose message goes into the toast. Other exception
                 // types are not caught here.
-                GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (com.google.android.gms.common.api.ApiException e) {
+            } catch (ApiException e) {
                 Toast.makeText(getContext(), "Login failed ("+ e.getMessage() + ")", Toast.LENGTH_LONG).show();
             }
         }
@@ -202,30 +204,30 @@ public class FragmentAccount extends Fragment {
 
 
         // Default sign-in options with an ID token requested for the web client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.t;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet scopes = new HashSet<>(defaultOptions.f);
-        String existingClientId = defaultOptions.k;
-        Account account = defaultOptions.g;
+        HashSet scopes = new HashSet<>(defaultOptions.scopes);
+        String existingClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
         String clientId = getString(R.string.default_web_client_id);
-        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // Throws if the defaults already carry a server client id different from this one.
-        com.google.android.gms.common.internal.Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.p);
-        // Scope r is dropped only when s is also present.
-        if (scopes.contains(GoogleSignInOptions.s)) {
-            Scope scope = GoogleSignInOptions.r;
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.SCOPE_OPENID);
+        // The games-lite scope is dropped only when the games scope is also present.
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
-        // p was just added, so scopes is never empty here and q is always added.
+        // openid was just added, so scopes is never empty here and profile is always added.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.q);
+            scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                defaultOptions.i, defaultOptions.j, clientId, defaultOptions.l,
-                GoogleSignInOptions.copyExtensions(defaultOptions.m), defaultOptions.n);
+                defaultOptions.serverAuthCodeRequested, defaultOptions.forceCodeForRefreshToken, clientId, defaultOptions.hostedDomain,
+                GoogleSignInOptions.copyExtensions(defaultOptions.extensions), defaultOptions.logSessionId);
 
         // launchSignInIntent depends on this, so it must not run before onCreate.
         signInClient = new GoogleSignInClient(requireContext(), gso);

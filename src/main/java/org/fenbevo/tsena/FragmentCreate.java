@@ -18,20 +18,22 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import androidx.activity.OnBackPressedCallback;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-
 import com.squareup.picasso.Picasso;
 
 import app.listeners.CreateBackClickListener;
@@ -42,6 +44,7 @@ import app.listeners.CreateSaveClickListener;
 import app.listeners.EntanaEtatArgs;
 import app.listeners.EntanaLoadListener;
 import app.listeners.LastIdLoadListener;
+
 import tsena.app.ui.UploadClickListener;
 
 import java.text.SimpleDateFormat;
@@ -125,7 +128,7 @@ public class FragmentCreate extends Fragment {
 
 
 
-        com.google.firebase.firestore.DocumentReference ref;
+        DocumentReference ref;
 
         // Same etat: the existing document is overwritten in place and no log copy is written.
         if (selected_etat.getId().equals(etatId) && !entanaId.equals("")){
@@ -150,7 +153,7 @@ public class FragmentCreate extends Fragment {
                 // Changed etat: the article is copied under a new generated id, then, once the
                 // copy is stored, the old document is deleted, so its document id changes.
                 firestore.collection("etats/" + selected_etat.getId() + "/entana").document().set(entana)
-                        .addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, copied -> firestore.collection("etats/" + etatId + "/entana").document(entanaId).delete());
+                        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, copied -> firestore.collection("etats/" + etatId + "/entana").document(entanaId).delete());
             }
             // In both branches above, the log copy goes to a new document under <logs>/<article
             // id>/entana.
@@ -263,10 +266,10 @@ public class FragmentCreate extends Fragment {
         etatId = EntanaEtatArgs.fromBundle(requireArguments()).getEtatDocId();
 
         // Etats are sorted by name and fill the spinner asynchronously through the listener.
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> documentReferences = firestore.collection("etats")
+        Task<QuerySnapshot> documentReferences = firestore.collection("etats")
                 .orderBy("name").get();
         TaskImpl task = (TaskImpl) documentReferences;
-        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, new CreateEtatLoadListener(this, etatList, adapter) );
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CreateEtatLoadListener(this, etatList, adapter) );
 
         etatSpinner.setAdapter(adapter);
 
@@ -276,18 +279,18 @@ public class FragmentCreate extends Fragment {
         if (!etatId.equals("")) {
             if (!entanaId.equals("")) {
                 requireActivity().setTitle(R.string.mettre_a_jour_un_article);
-                com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task2 = firestore.collection("etats/" + etatId + "/entana")
+                Task<DocumentSnapshot> task2 = firestore.collection("etats/" + etatId + "/entana")
                         .document(entanaId).get();
                 TaskImpl task3 = (TaskImpl) task2;
-                task3.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a,
+                task3.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                         new EntanaLoadListener(this));
             }
         }
         else {
-            com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task2 = firestore.collection("settings")
+            Task<DocumentSnapshot> task2 = firestore.collection("settings")
                     .document("field").get();
             TaskImpl task3 = (TaskImpl) task2;
-            task3.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a,
+            task3.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     new LastIdLoadListener(this));
         }
 

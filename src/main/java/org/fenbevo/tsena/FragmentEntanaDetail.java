@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.listeners.DetailBackClickListener;
@@ -43,10 +45,10 @@ public class FragmentEntanaDetail extends Fragment {
 
         // Fetches the etat document etats/<etatId>, not the article. etatId is set in
         // onCreateView, which runs before this.
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task = firestore.collection("etats")
+        Task<DocumentSnapshot> task = firestore.collection("etats")
                 .document(etatId).get();
         TaskImpl task1 = (TaskImpl) task;
-        task1.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a,
+        task1.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                 new EntanaDetailLoadListener(this));
 
     }

@@ -14,25 +14,23 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
-
-import com.google.firebase.firestore.core.Query.LimitType;
-import com.google.firebase.firestore.MetadataChanges;
-import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.Query.Direction;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.Query.LimitType;
 
 import app.listeners.EntanaItemClickListener;
 import app.listeners.EntanaListArgs;
@@ -85,7 +83,7 @@ public class FragmentEntanaList extends Fragment
         arguments.put("id", id);
         etatId=(String)arguments.get("id");
         TaskImpl titleTask=(TaskImpl)db.collection("etats").document(etatId).get();
-        titleTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, new ListTitleLoadListener(this));
+        titleTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ListTitleLoadListener(this));
 
         // Entries live in the subcollection etats/<etatId>/entana and are listed newest first by
         // their "date" field.
@@ -93,7 +91,7 @@ public class FragmentEntanaList extends Fragment
         com.google.firebase.firestore.core.Query baseQuery=sortedQuery.query;
         // same query, limited to the first 50 entries
         Query artQuery=new Query(new com.google.firebase.firestore.core.Query(baseQuery.path, baseQuery.collectionGroup, baseQuery.filters, baseQuery.explicitSortOrder, 50L, LimitType.LIMIT_TO_FIRST, baseQuery.startAt, baseQuery.endAt), sortedQuery.firestore);
-        com.firebase.ui.firestore.FirestoreArray<Entana> snapshotOptions=new com.firebase.ui.firestore.FirestoreArray<Entana>(artQuery, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Entana>(Entana.class));
+        FirestoreArray<Entana> snapshotOptions=new FirestoreArray<Entana>(artQuery, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Entana>(Entana.class));
         FirestoreRecyclerOptions<Entana> options = new FirestoreRecyclerOptions<Entana>(snapshotOptions, null, null);
         adapter=new EntanaAdapter(options);
 
@@ -181,7 +179,7 @@ public class FragmentEntanaList extends Fragment
             // The move action returns no value here, so the call falls through to the superclass
             // result after the target list load has started.
             TaskImpl targetsTask=(TaskImpl)db.collection("etats").orderBy("name").get();
-            targetsTask.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MoveTargetLoader(this));
+            targetsTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MoveTargetLoader(this));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -13,14 +13,17 @@ import android.view.ViewGroup;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
-
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.util.Preconditions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Topic;
 
@@ -58,11 +61,11 @@ public class FragmentHome extends BaseFragment {
             FirebaseFirestore db=this.db;
             String docStr="users/"+getUser().getUid();
             Objects.requireNonNull(db);
-            com.google.firebase.firestore.util.Preconditions.checkNotNull(docStr, "Provided document path must not be null.");
+            Preconditions.checkNotNull(docStr, "Provided document path must not be null.");
             db.ensureClientConfigured();
             // The version is written to the users/<uid> document, which has to already exist for
             // this update call.
-            com.google.firebase.firestore.DocumentReference.forPath(com.google.firebase.firestore.model.ResourcePath.fromString(docStr),db)
+            DocumentReference.forPath(ResourcePath.fromString(docStr),db)
                     .update("version","1.17");
         }
         FirebaseMessaging messaging;
@@ -71,7 +74,7 @@ public class FragmentHome extends BaseFragment {
         }
         // Subscribes this installation to the "tsena_notification" topic each time the fragment is
         // created.
-        messaging.h.subscribe(new Topic("tsena_notification"));
+        messaging.topics.subscribe(new Topic("tsena_notification"));
     }
 
     @Override

@@ -17,11 +17,12 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonArrayRequest;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.listeners.KaontyCallbackHolder;
@@ -55,9 +56,9 @@ public class FragmentKaonty extends BaseFragment {
         if(!isLoggedIn())NavHostFragment.findNavController(this).navigate(R.id.action_to_account,null);
         else {
             TaskImpl userTask=(TaskImpl)db.collection("users").document(auth.getCurrentUser().getUid()).get();
-            userTask.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new AccountRequest() {
+            userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new AccountRequest() {
                 @Override
-                public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task) {
+                public void onComplete(Task<DocumentSnapshot> task) {
                     if(task.isSuccessful()){
                         // The user's "kaontyJson" field is used as the URL of the request below; a
                         // missing field leaves it null and nothing is loaded, as does a screen
@@ -92,7 +93,7 @@ public class FragmentKaonty extends BaseFragment {
     /**
      * The user document's task listener; the ledger request's callbacks reach the screen through it.
      */
-    public abstract class AccountRequest implements OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot> {
+    public abstract class AccountRequest implements OnCompleteListener<DocumentSnapshot> {
         public final FragmentKaonty fragment = FragmentKaonty.this;
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -51,7 +52,7 @@ public class FragmentMessageDetail extends BaseFragment {
         repliesList = view.findViewById(R.id.recycler_view);
         messageId = requireArguments().getString("id");
         TaskImpl task = (TaskImpl) messagesRef.document(messageId).get();
-        task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageDetailLoadListener(this));
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MessageDetailLoadListener(this));
         view.findViewById(R.id.btn_delete).setOnClickListener(new MessageDeleteClickListener(this));
         view.findViewById(R.id.btn_reply).setOnClickListener(new MessageEditOpenClickListener(this, "pid"));
         view.findViewById(R.id.btn_edit).setOnClickListener(new MessageEditOpenClickListener(this, "id"));

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -69,7 +70,7 @@ public class FragmentMessageEdit extends BaseFragment {
         parentId = args.getPid();
         if (messageId != null) {
             TaskImpl task = (TaskImpl) messagesRef.document(messageId).get();
-            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, new MessageEditLoadListener(this));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MessageEditLoadListener(this));
         }
         // Back leaves at once until the input is touched; from then on it asks first.
         backButton.setOnClickListener(new BackClickListener((MainActivity) requireActivity()));
@@ -93,11 +94,11 @@ public class FragmentMessageEdit extends BaseFragment {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             uploadTask = new UploadTask(storageRef.child(System.currentTimeMillis() + ".jpg"), null, bytes.toByteArray());
-            uploadTask.d.addListener(null, null, new MessageImageUploadStartListener(this));
+            uploadTask.listeners.addListener(null, null, new MessageImageUploadStartListener(this));
             uploadTask.addOnProgressListener(new MessageProgressListener(this));
         } else if (requestCode == 2 && data.getData() != null) {
             uploadTask = new UploadTask(storageRef.child(String.valueOf(System.currentTimeMillis())), null, data.getData(), null);
-            uploadTask.d.addListener(null, null, new MessageImageUploadListener(this));
+            uploadTask.listeners.addListener(null, null, new MessageImageUploadListener(this));
             uploadTask.addOnProgressListener(new MessageUploadProgressListener(this));
         } else {
             return;

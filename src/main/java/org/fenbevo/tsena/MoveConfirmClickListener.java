@@ -3,6 +3,8 @@ package org.fenbevo.tsena;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -36,7 +38,7 @@ public class MoveConfirmClickListener implements DialogInterface.OnClickListener
                 // A move is a copy into the target collection under a new document id, followed,
                 // once the copy is stored, by deleting the source document.
                 clickListener.loader.fragment.db.collection("etats/"+selectedEtat.getId()+"/entana")
-                        .document().set(entana).addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.a, copied->
+                        .document().set(entana).addOnSuccessListener(TaskExecutors.MAIN_THREAD, copied->
                                 clickListener.loader.fragment.db.collection("etats/"+clickListener.loader.fragment.etatId+"/entana").document(entana.getDocId()).delete());
             });
 

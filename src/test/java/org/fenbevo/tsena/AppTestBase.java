@@ -18,7 +18,6 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.model.ResourcePath;
-
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;

@@ -76,10 +76,10 @@ public class BrowseKaontyTest extends AppTestBase {
         seedArticles();
         doc("users/uidA").set(map("name", "Alice"));
         signIn("uidA", "Alice");
-        FirebaseMessaging.getInstance(FirebaseApp.getInstance()).h.subscribed.clear();
+        FirebaseMessaging.getInstance(FirebaseApp.getInstance()).topics.subscribed.clear();
         start();
         assertEquals("1.17", fields("users/uidA").get("version"));
-        assertTrue(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).h.subscribed.contains("tsena_notification"));
+        assertTrue(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).topics.subscribed.contains("tsena_notification"));
         RecyclerView etats = list(R.id.recycler_view);
         assertEquals(2, etats.getChildCount());
         assertEquals("01 Vaovao", texts(etats.getChildAt(0)).get(0));

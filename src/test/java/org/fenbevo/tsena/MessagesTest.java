@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;

@@ -1,9 +1,6 @@
 // Stand-in for Play services' queued completion listener: a listener with its executor.
 package com.google.android.gms.tasks;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-
 import java.util.concurrent.Executor;
 
 public final class QueuedCompleteListener<T> {

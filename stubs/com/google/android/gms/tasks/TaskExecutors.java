@@ -7,5 +7,5 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
-    public static final Executor a = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
+    public static final Executor MAIN_THREAD = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
 }

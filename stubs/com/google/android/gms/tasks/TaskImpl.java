@@ -2,10 +2,9 @@
 // queued listener once on its executor, whether it was added before or after completion.
 package com.google.android.gms.tasks;
 
-import java.lang.ref.WeakReference;
-
 import com.google.android.gms.common.api.internal.LifecycleFragment;
-import com.google.android.gms.tasks.Task;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -13,7 +12,7 @@ import java.util.concurrent.Executor;
 public class TaskImpl<T> extends Task<T> {
 
     /** Listeners waiting for completion. */
-    public final ListenerQueue<T> b_4 = new ListenerQueue<>();
+    public final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
 
     private boolean done;
     private T result;
@@ -42,7 +41,7 @@ public class TaskImpl<T> extends Task<T> {
 
     @Override
     public TaskImpl<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
-        b_4.add(new QueuedCompleteListener<>(executor, listener));
+        listenerQueue.add(new QueuedCompleteListener<>(executor, listener));
         runQueuedListeners();
         return this;
     }
@@ -59,7 +58,7 @@ public class TaskImpl<T> extends Task<T> {
     /** Runs the queued listeners if the task is complete. */
     public void runQueuedListeners() {
         if (done) {
-            for (QueuedCompleteListener<T> entry : b_4.take()) {
+            for (QueuedCompleteListener<T> entry : listenerQueue.take()) {
                 entry.onComplete(this);
             }
         }
@@ -90,7 +89,7 @@ public class TaskImpl<T> extends Task<T> {
 
     /** The activity's "TaskOnStopCallback": holds weak references to listener entries. */
     public static final class TaskOnStopCallback {
-        public final List<WeakReference<?>> b = new ArrayList<>();
+        public final List<WeakReference<?>> listeners = new ArrayList<>();
 
         public TaskOnStopCallback(LifecycleFragment holder) {
             holder.put("TaskOnStopCallback", this);

@@ -1,7 +1,6 @@
 // Stand-in for Play services' task factory (Tasks): tasks that are already complete.
 package com.google.android.gms.tasks;
 
-import com.google.android.gms.tasks.TaskImpl;
 
 public final class Tasks {
 

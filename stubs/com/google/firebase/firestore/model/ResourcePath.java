@@ -1,6 +1,7 @@
 // Stand-in for Firestore's slash path: a path with no empty segment.
 package com.google.firebase.firestore.model;
 
+
 public final class ResourcePath {
     private final String path;
 

@@ -11,14 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.nav.listeners.EntanaClickListener;
-import app.nav.listeners.EntanaLongClickListener;
-
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
-import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import app.nav.listeners.EntanaClickListener;
+import app.nav.listeners.EntanaLongClickListener;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Entana;

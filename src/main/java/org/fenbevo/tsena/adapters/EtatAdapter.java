@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.nav.listeners.EtatClickListener;
-
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+
+import app.nav.listeners.EtatClickListener;
 
 import org.fenbevo.tsena.R;
 import org.fenbevo.tsena.models.Etat;

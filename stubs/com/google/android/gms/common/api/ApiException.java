@@ -1,7 +1,6 @@
 // Stand-in for Play services' ApiException: a failure built from a Status.
 package com.google.android.gms.common.api;
 
-import com.google.android.gms.common.api.Status;
 
 public class ApiException extends Exception {
     public final Status status;

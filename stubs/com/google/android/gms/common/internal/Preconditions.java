@@ -1,8 +1,5 @@
-// Stand-in for Play services' argument checks: conditions, non-empty strings, and an ApiException from a Status.
+// Stand-in for Play services' argument checks: conditions and non-empty strings.
 package com.google.android.gms.common.internal;
-
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 
 public final class Preconditions {
 
@@ -17,9 +14,5 @@ public final class Preconditions {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return value;
-    }
-
-    public static ApiException fromStatus(Status status) {
-        return new ApiException(status);
     }
 }

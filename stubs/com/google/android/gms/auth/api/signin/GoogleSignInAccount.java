@@ -19,10 +19,10 @@ public final class GoogleSignInAccount implements Parcelable {
     };
 
     /** The id token. */
-    public final String g;
+    public final String idToken;
 
     public GoogleSignInAccount(String idToken) {
-        this.g = idToken;
+        this.idToken = idToken;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(g);
+        out.writeString(idToken);
     }
 }

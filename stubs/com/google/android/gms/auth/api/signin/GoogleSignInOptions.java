@@ -9,43 +9,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleSignInOptions {
-    public static final Scope p = new Scope("openid");
-    public static final Scope q = new Scope("profile");
-    public static final Scope r = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope s = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_OPENID = new Scope("openid");
+    public static final Scope SCOPE_PROFILE = new Scope("profile");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
 
     /** Default sign-in: the basic profile. */
-    public static final GoogleSignInOptions t = new GoogleSignInOptions(3, new ArrayList<>(List.of(q)),
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(List.of(SCOPE_PROFILE)),
             null, false, false, false, null, null, new ArrayList<>(), null);
 
-    /** Scopes. */
-    public final ArrayList<Scope> f;
-    /** Account. */
-    public final Account g;
-    /** Server auth code requested. */
-    public final boolean i;
-    /** Refresh token forced. */
-    public final boolean j;
-    /** Server client id. */
-    public final String k;
-    /** Hosted domain. */
-    public final String l;
-    /** Extensions. */
-    public final ArrayList<Object> m;
-    /** Log session id. */
-    public final String n;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<Object> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
             String hostedDomain, ArrayList<Object> extensions, String logSessionId) {
-        f = scopes;
-        g = account;
-        i = serverAuthCodeRequested;
-        j = forceCodeForRefreshToken;
-        k = serverClientId;
-        l = hostedDomain;
-        m = extensions;
-        n = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = extensions;
+        this.logSessionId = logSessionId;
     }
 
     /** A copy of the extensions. */
