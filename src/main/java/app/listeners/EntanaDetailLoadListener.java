@@ -3,7 +3,6 @@ package app.listeners;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,8 +40,6 @@ public final class EntanaDetailLoadListener implements OnSuccessListener {
         Task<DocumentSnapshot> task = DocumentReference.forPath(ResourcePath.fromString(documentPath), firestore).get();
         // Etat is passed on so the display can show its name and color beside the entry.
         EntanaDetailDisplayListener listener = new EntanaDetailDisplayListener(fragment, etat);
-        TaskImpl taskImpl = (TaskImpl) task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.storage.UploadTask;
 
 import java.util.Objects;
@@ -37,9 +36,7 @@ public final class EntanaSaveListener implements OnCompleteListener {
                 Task<Uri> uriTask = ((UploadTask.TaskSnapshot) task.getResult()).getStorage().getDownloadUrl();
                 CreatePhotoLoadListener listener =
                         new CreatePhotoLoadListener(fragment, entana);
-                TaskImpl<Uri> taskImpl = (TaskImpl) uriTask;
-                Objects.requireNonNull(taskImpl);
-                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+                uriTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             }
         }
         // The progress view is hidden whatever the outcome, even though the URL request may still

@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.storage.UploadTask;
 
 import java.util.Objects;
@@ -30,9 +29,7 @@ public final class MessageImageUploadListener implements OnSuccessListener {
         Objects.requireNonNull(fragment);
         Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
         FileUploadSuccessListener listener = new FileUploadSuccessListener(fragment);
-        TaskImpl taskImpl = (TaskImpl) downloadUrlTask;
-        Objects.requireNonNull(taskImpl);
         // The listener only runs if the URL request succeeds, and nothing here reports a failure.
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.storage.UploadTask;
 
 import java.util.Objects;
@@ -30,8 +29,6 @@ public final class MessageImageUploadStartListener implements OnSuccessListener 
         Objects.requireNonNull(fragment);
         Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
         ImageUploadSuccessListener listener = new ImageUploadSuccessListener(fragment);
-        TaskImpl taskImpl = (TaskImpl) downloadUrlTask;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

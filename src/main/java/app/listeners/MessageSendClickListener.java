@@ -4,13 +4,11 @@ import android.view.View;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.DocumentReference;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentMessageEdit;
 import org.fenbevo.tsena.models.Message;
@@ -54,8 +52,6 @@ public final class MessageSendClickListener implements View.OnClickListener {
         message.setId(msgDoc.getId());
         Task<Void> setTask = msgDoc.set(fragment.message);
         MessageSaveResultListener listener = new MessageSaveResultListener(fragment);
-        TaskImpl taskImpl = (TaskImpl) setTask;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+        setTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -70,9 +69,7 @@ public final class PdfActivityResultListener implements ActivityResultCallback<A
                         .orderBy("date", Query.Direction.DESCENDING)
                         .get();
                 EntanaListPdfExporter exporter = new EntanaListPdfExporter(fragment, entanaList, view, uri);
-                TaskImpl<QuerySnapshot> taskImpl = (TaskImpl) query;
-                Objects.requireNonNull(taskImpl);
-                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, exporter);
+                query.addOnSuccessListener(TaskExecutors.MAIN_THREAD, exporter);
             }
         }
     }

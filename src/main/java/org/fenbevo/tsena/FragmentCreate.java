@@ -26,7 +26,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -266,10 +265,9 @@ public class FragmentCreate extends Fragment {
         etatId = EntanaEtatArgs.fromBundle(requireArguments()).getEtatDocId();
 
         // Etats are sorted by name and fill the spinner asynchronously through the listener.
-        Task<QuerySnapshot> documentReferences = firestore.collection("etats")
+        Task<QuerySnapshot> etatsTask = firestore.collection("etats")
                 .orderBy("name").get();
-        TaskImpl task = (TaskImpl) documentReferences;
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CreateEtatLoadListener(this, etatList, adapter) );
+        etatsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CreateEtatLoadListener(this, etatList, adapter) );
 
         etatSpinner.setAdapter(adapter);
 
@@ -279,18 +277,16 @@ public class FragmentCreate extends Fragment {
         if (!etatId.equals("")) {
             if (!entanaId.equals("")) {
                 requireActivity().setTitle(R.string.mettre_a_jour_un_article);
-                Task<DocumentSnapshot> task2 = firestore.collection("etats/" + etatId + "/entana")
+                Task<DocumentSnapshot> entanaTask = firestore.collection("etats/" + etatId + "/entana")
                         .document(entanaId).get();
-                TaskImpl task3 = (TaskImpl) task2;
-                task3.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+                entanaTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                         new EntanaLoadListener(this));
             }
         }
         else {
-            Task<DocumentSnapshot> task2 = firestore.collection("settings")
+            Task<DocumentSnapshot> settingsTask = firestore.collection("settings")
                     .document("field").get();
-            TaskImpl task3 = (TaskImpl) task2;
-            task3.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+            settingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     new LastIdLoadListener(this));
         }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -47,8 +46,7 @@ public class FragmentEntanaDetail extends Fragment {
         // onCreateView, which runs before this.
         Task<DocumentSnapshot> task = firestore.collection("etats")
                 .document(etatId).get();
-        TaskImpl task1 = (TaskImpl) task;
-        task1.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                 new EntanaDetailLoadListener(this));
 
     }

@@ -25,11 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.core.Query.LimitType;
 
 import app.listeners.EntanaItemClickListener;
@@ -82,7 +84,7 @@ public class FragmentEntanaList extends Fragment
         }
         arguments.put("id", id);
         etatId=(String)arguments.get("id");
-        TaskImpl titleTask=(TaskImpl)db.collection("etats").document(etatId).get();
+        Task<DocumentSnapshot> titleTask=db.collection("etats").document(etatId).get();
         titleTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ListTitleLoadListener(this));
 
         // Entries live in the subcollection etats/<etatId>/entana and are listed newest first by
@@ -178,7 +180,7 @@ public class FragmentEntanaList extends Fragment
         }else if(item.getItemId()==R.id.action_move){
             // The move action returns no value here, so the call falls through to the superclass
             // result after the target list load has started.
-            TaskImpl targetsTask=(TaskImpl)db.collection("etats").orderBy("name").get();
+            Task<QuerySnapshot> targetsTask=db.collection("etats").orderBy("name").get();
             targetsTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MoveTargetLoader(this));
         }
         return super.onOptionsItemSelected(item);

@@ -20,7 +20,6 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -55,7 +54,7 @@ public class FragmentKaonty extends BaseFragment {
         // Signed-out users are sent to the account screen and nothing is loaded.
         if(!isLoggedIn())NavHostFragment.findNavController(this).navigate(R.id.action_to_account,null);
         else {
-            TaskImpl userTask=(TaskImpl)db.collection("users").document(auth.getCurrentUser().getUid()).get();
+            Task<DocumentSnapshot> userTask=db.collection("users").document(auth.getCurrentUser().getUid()).get();
             userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new AccountRequest() {
                 @Override
                 public void onComplete(Task<DocumentSnapshot> task) {

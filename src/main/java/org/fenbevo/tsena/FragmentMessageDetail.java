@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.listeners.MessageDeleteClickListener;
@@ -51,7 +52,7 @@ public class FragmentMessageDetail extends BaseFragment {
         attachButton = view.findViewById(R.id.btn_attach);
         repliesList = view.findViewById(R.id.recycler_view);
         messageId = requireArguments().getString("id");
-        TaskImpl task = (TaskImpl) messagesRef.document(messageId).get();
+        Task<DocumentSnapshot> task = messagesRef.document(messageId).get();
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MessageDetailLoadListener(this));
         view.findViewById(R.id.btn_delete).setOnClickListener(new MessageDeleteClickListener(this));
         view.findViewById(R.id.btn_reply).setOnClickListener(new MessageEditOpenClickListener(this, "pid"));

@@ -12,9 +12,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -69,7 +70,7 @@ public class FragmentMessageEdit extends BaseFragment {
         messageId = args.getId();
         parentId = args.getPid();
         if (messageId != null) {
-            TaskImpl task = (TaskImpl) messagesRef.document(messageId).get();
+            Task<DocumentSnapshot> task = messagesRef.document(messageId).get();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MessageEditLoadListener(this));
         }
         // Back leaves at once until the input is touched; from then on it asks first.

@@ -16,4 +16,7 @@ public abstract class Task<T> {
 
     /** Adds a completion listener, run once on executor when the task completes. */
     public abstract Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener);
+
+    /** Adds a success listener, given the result once on executor if the task succeeds. */
+    public abstract Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener);
 }

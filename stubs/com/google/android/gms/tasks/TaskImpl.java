@@ -46,7 +46,7 @@ public class TaskImpl<T> extends Task<T> {
         return this;
     }
 
-    /** Adds a success listener, given the result once on executor if the task succeeds. */
+    @Override
     public TaskImpl<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         return addOnCompleteListener(executor, task -> {
             if (task.isSuccessful()) {

@@ -1,6 +1,7 @@
 // Stand-in for Play services' argument checks: conditions and non-empty strings.
 package com.google.android.gms.common.internal;
 
+
 public final class Preconditions {
 
     public static void checkArgument(boolean condition, Object message) {
