@@ -1,8 +1,8 @@
 package app.listeners;
 
-import androidx.appcompat.app.AlertDialog;
-
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.fenbevo.tsena.FragmentMessageEdit;
 import org.fenbevo.tsena.R;
@@ -19,7 +19,6 @@ public final class BackConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentMessageEdit fragment = this.fragment;
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle(R.string.confirmer_back);
         builder.setPositiveButton(R.string.oui, new BackConfirmDialogListener(fragment));

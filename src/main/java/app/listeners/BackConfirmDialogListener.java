@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.FragmentMessageEdit;
 import org.fenbevo.tsena.R;
 
@@ -22,8 +20,6 @@ public final class BackConfirmDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FragmentMessageEdit fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentMessageEdit) {
             NavHostFragment.findNavController(fragment).popBackStack();
         }

@@ -6,10 +6,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.Objects;
-
 import org.fenbevo.tsena.FragmentMessageEdit;
 import org.fenbevo.tsena.R;
 
@@ -25,12 +21,10 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             fragment.startActivityForResult(intent, 1);
-        } catch (ActivityNotFoundException x) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(fragment.requireContext(), R.string.message_camera_not_ready, Toast.LENGTH_LONG).show();
         }
     }

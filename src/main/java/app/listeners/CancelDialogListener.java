@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import org.fenbevo.tsena.FragmentCreate;
-
 /**
  * Dialog button that only cancels the dialog. The button index is ignored.
  */
@@ -12,8 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Reading the static field makes sure FragmentCreate is initialized
-        int i2 = FragmentCreate.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

@@ -17,7 +17,6 @@ public final class CreateCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentCreate fragment = this.fragment;
         fragment.infoText.setText(fragment.infoEdit.getText());
         fragment.infoEdit.setVisibility(View.GONE);
         fragment.infoEdit.clearFocus();

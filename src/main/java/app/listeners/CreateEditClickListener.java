@@ -17,7 +17,6 @@ public final class CreateEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentCreate fragment = this.fragment;
         fragment.infoEdit.setText(fragment.infoText.getText());
         fragment.infoEdit.setVisibility(View.VISIBLE);
         fragment.closeEditImage.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ public final class CreateProgressListener implements OnProgressListener {
 
     @Override
     public final void onProgress(Object obj) {
-        FragmentCreate fragment = this.fragment;
         UploadTask.TaskSnapshot uploadResult = (UploadTask.TaskSnapshot) obj;
         fragment.waitImage.setVisibility(View.VISIBLE);
         fragment.waitAnimation.start();

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.FragmentEntanaDetail;
 import org.fenbevo.tsena.R;
 
@@ -22,8 +20,6 @@ public final class DetailBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentEntanaDetail fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentEntanaDetail) {
             NavHostFragment.findNavController(fragment).popBackStack();
         }

@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentEntanaDetail;
 import org.fenbevo.tsena.R;
@@ -24,8 +23,6 @@ public final class DetailToCreateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentEntanaDetail fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         // Navigates only while the detail screen is current. This prevents a double tap from
         // firing the action twice.
         if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentEntanaDetail) {

@@ -9,8 +9,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.FragmentEntanaDetail;
 import org.fenbevo.tsena.models.Entana;
 import org.fenbevo.tsena.models.Etat;
@@ -30,14 +28,11 @@ public final class EntanaDetailDisplayListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        FragmentEntanaDetail fragment = this.fragment;
-        Etat etat = this.etat;
-        Objects.requireNonNull(fragment);
         if (task.isSuccessful()) {
             // The loading view stays visible on failure or when the document does not map to an
             // Entana.
             fragment.errorText.setVisibility(View.GONE);
-            Entana entana = (Entana) ((DocumentSnapshot) task.getResult()).toObject(Entana.class);
+            Entana entana = ((DocumentSnapshot) task.getResult()).toObject(Entana.class);
             if (entana != null) {
                 fragment.dateText.setText(
                         DateUtils.formatDate(entana.getDate()));

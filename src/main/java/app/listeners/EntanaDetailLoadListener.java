@@ -26,10 +26,8 @@ public final class EntanaDetailLoadListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        FragmentEntanaDetail fragment = this.fragment;
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
-        Objects.requireNonNull(fragment);
-        Etat etat = (Etat) documentSnapshot.toObject(Etat.class);
+        Etat etat = documentSnapshot.toObject(Etat.class);
         FirebaseFirestore firestore = fragment.firestore;
         // A null id becomes the literal text "null" in this path.
         String documentPath = "etats/" + fragment.etatId + "/entana/" + fragment.entanaId;

@@ -24,10 +24,8 @@ public final class EntanaLoadListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        FragmentCreate fragment = this.fragment;
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
-        Objects.requireNonNull(fragment);
-        Entana entana = (Entana) documentSnapshot.toObject(Entana.class);
+        Entana entana = documentSnapshot.toObject(Entana.class);
         EditText editText = fragment.idEdit;
         // A document that does not map to an Entana throws a NullPointerException here, after the
         // form fields were already looked up.

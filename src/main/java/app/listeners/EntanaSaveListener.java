@@ -8,8 +8,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.UploadTask;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.FragmentCreate;
 import org.fenbevo.tsena.models.Entana;
 
@@ -28,9 +26,6 @@ public final class EntanaSaveListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        FragmentCreate fragment = this.fragment;
-        Entana entana = this.entana;
-        Objects.requireNonNull(fragment);
         if (task.isSuccessful()) {
             if (!(task.getResult() == null || ((UploadTask.TaskSnapshot) task.getResult()).getStorage() == null)) {
                 Task<Uri> uriTask = ((UploadTask.TaskSnapshot) task.getResult()).getStorage().getDownloadUrl();

@@ -20,7 +20,6 @@ public final class FileUploadSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        FragmentMessageEdit fragment = this.fragment;
         Uri uploadedUri = (Uri) obj;
         fragment.message.setFileUrl(uploadedUri.toString());
         fragment.waitView.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentHome;
 import org.fenbevo.tsena.R;
@@ -15,22 +14,20 @@ import org.fenbevo.tsena.R;
 public final class HomeCreateClickListener implements View.OnClickListener {
     public final FragmentHome fragment;
 
-    public HomeCreateClickListener(FragmentHome fragmentHome) {
-        this.fragment = fragmentHome;
+    public HomeCreateClickListener(FragmentHome fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
-        FragmentHome fragmentHome = this.fragment;
-        Objects.requireNonNull(fragmentHome);
         // Guard against a double tap: after the first navigation the current destination is no
         // longer home.
-        if (NavHostFragment.findNavController(fragmentHome).getCurrentDestination().getId() == R.id.fragmentHome) {
+        if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentHome) {
             HashMap hashMap = new HashMap();
             // Empty strings, not nulls, are passed for both ids; the create screen receives both
             // keys.
             hashMap.put("entanaDocId", "");
             hashMap.put("etatDocId", "");
-            NavController navController = NavHostFragment.findNavController(fragmentHome);
+            NavController navController = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             if (hashMap.containsKey("entanaDocId")) {
                 bundle.putString("entanaDocId", (String) hashMap.get("entanaDocId"));

@@ -22,9 +22,7 @@ public final class LastIdLoadListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        FragmentCreate fragment = this.fragment;
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
-        Objects.requireNonNull(fragment);
         Objects.requireNonNull(documentSnapshot);
         Number lastId = documentSnapshot.get("lastId", Number.class);
         Long longValue;

@@ -17,7 +17,6 @@ public final class ListTitleLoadListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        FragmentEntanaList fragment = this.fragment;
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         fragment.requireActivity().setTitle(
                 documentSnapshot.get("name").toString());

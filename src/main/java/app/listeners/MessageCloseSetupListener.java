@@ -17,7 +17,6 @@ public final class MessageCloseSetupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentMessageEdit fragment = this.fragment;
         fragment.backButton.setOnClickListener(new BackConfirmClickListener(fragment));
     }
 }

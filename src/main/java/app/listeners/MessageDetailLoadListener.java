@@ -77,9 +77,9 @@ public final class MessageDetailLoadListener implements OnCompleteListener {
             Query query =
                     fragment.messagesRef.document(fragment.messageId).collection("replies").orderBy("date", Query.Direction.ASCENDING);
             MetadataChanges metadataChanges = MetadataChanges.EXCLUDE;
-            FirestoreArray sp =
+            FirestoreArray snapshots =
                     new FirestoreArray<>(query, metadataChanges, new ClassSnapshotParser<>(Message.class));
-            FirestoreRecyclerOptions<Message> options = new FirestoreRecyclerOptions<>(sp, null, null);
+            FirestoreRecyclerOptions<Message> options = new FirestoreRecyclerOptions<>(snapshots, null, null);
 
 
             fragment.repliesAdapter = new MessageRepliesAdapter(options);

@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentMessageList;
 import org.fenbevo.tsena.R;
@@ -15,22 +14,20 @@ import org.fenbevo.tsena.R;
 public final class MessageEditClickListener implements View.OnClickListener {
     public final FragmentMessageList fragment;
 
-    public MessageEditClickListener(FragmentMessageList fragmentMessageList) {
-        this.fragment = fragmentMessageList;
+    public MessageEditClickListener(FragmentMessageList fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
-        FragmentMessageList fragmentMessageList = this.fragment;
-        Objects.requireNonNull(fragmentMessageList);
         // Navigating only while the list is the current destination keeps a repeated tap from
         // firing the action from a screen where it no longer exists.
-        if (NavHostFragment.findNavController(fragmentMessageList).getCurrentDestination().getId() == R.id.fragmentMessageList) {
+        if (NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.fragmentMessageList) {
             HashMap hashMap = new HashMap();
             // Both keys are present with null values, so the bundle carries explicit null "id" and
             // "pid" for the edit screen.
             hashMap.put("id", null);
             hashMap.put("pid", null);
-            NavController navController = NavHostFragment.findNavController(fragmentMessageList);
+            NavController navController = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             if (hashMap.containsKey("id")) {
                 bundle.putString("id", (String) hashMap.get("id"));

@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.UploadTask;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.FragmentMessageEdit;
 
 /**
@@ -24,9 +22,7 @@ public final class MessageImageUploadStartListener implements OnSuccessListener 
 
     @Override
     public final void onSuccess(Object obj) {
-        FragmentMessageEdit fragment = this.fragment;
         UploadTask.TaskSnapshot uploadResult = (UploadTask.TaskSnapshot) obj;
-        Objects.requireNonNull(fragment);
         Task<Uri> downloadUrlTask = uploadResult.getStorage().getDownloadUrl();
         ImageUploadSuccessListener listener = new ImageUploadSuccessListener(fragment);
         downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);

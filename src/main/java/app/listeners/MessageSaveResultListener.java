@@ -3,13 +3,10 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentMessageEdit;
 import org.fenbevo.tsena.R;
@@ -27,8 +24,6 @@ public final class MessageSaveResultListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Fragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         if (task.isSuccessful()) {
             Log.d("FragmentMessageTAG", "saveMessage: Saving message");
             Toast.makeText(fragment.requireContext(), R.string.message_enregistre, Toast.LENGTH_LONG).show();

@@ -25,7 +25,6 @@ public final class MessageSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentMessageEdit fragment = this.fragment;
         // The date is a local timestamp of fixed width, for example 20240102030405, so string
         // order matches time order.
         fragment.message.setDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE).format(new Date()));

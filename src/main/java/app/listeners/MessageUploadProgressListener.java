@@ -19,7 +19,6 @@ public final class MessageUploadProgressListener implements OnProgressListener {
 
     @Override
     public final void onProgress(Object obj) {
-        FragmentMessageEdit fragment = this.fragment;
         UploadTask.TaskSnapshot uploadResult = (UploadTask.TaskSnapshot) obj;
         fragment.waitView.setVisibility(View.VISIBLE);
         fragment.uploadAnimation.start();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.fenbevo.tsena.FragmentEntanaList;
 import org.fenbevo.tsena.R;
@@ -44,11 +44,9 @@ public final class PdfActivityResultListener implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult obj) {
-        FragmentEntanaList fragment = this.fragment;
         ActivityResult activityResult = obj;
-        Objects.requireNonNull(fragment);
         // -1 is RESULT_OK. A cancelled picker or a missing intent does nothing.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 Uri uri = intent.getData();
@@ -56,7 +54,7 @@ public final class PdfActivityResultListener implements ActivityResultCallback<A
                 View view = ((LayoutInflater) fragment.requireActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.layout_pdf, (ViewGroup) null);
-                RecyclerView pdfRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+                RecyclerView pdfRecyclerView = view.findViewById(R.id.recycler_view);
                 pdfRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 pdfRecyclerView.setHasFixedSize(false);
                 ((TextView) view.findViewById(R.id.text_view)).setText(

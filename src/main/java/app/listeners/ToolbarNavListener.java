@@ -6,8 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.MainActivity;
 import org.fenbevo.tsena.R;
 
@@ -15,8 +13,8 @@ public final class ToolbarNavListener implements NavController.OnDestinationChan
     public final MainActivity activity;
     public final Toolbar toolbar;
 
-    public ToolbarNavListener(MainActivity mainActivity, Toolbar toolbar) {
-        this.activity = mainActivity;
+    public ToolbarNavListener(MainActivity activity, Toolbar toolbar) {
+        this.activity = activity;
         this.toolbar = toolbar;
     }
 
@@ -24,19 +22,16 @@ public final class ToolbarNavListener implements NavController.OnDestinationChan
      * Runs on every destination change, so toolbar state always follows the current screen.
      */
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
-        MainActivity mainActivity = this.activity;
-        Toolbar toolbar = this.toolbar;
-        Objects.requireNonNull(mainActivity);
         // Show the up button everywhere except on the home screen
         if (destination.getId() != R.id.fragmentHome) {
-            mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The listener is set again on each non-home change; on home it is left in place while
             // the up button is hidden.
-            toolbar.setNavigationOnClickListener(new BackClickListener(mainActivity));
+            toolbar.setNavigationOnClickListener(new BackClickListener(activity));
             return;
         }
-        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
 }

@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
 import app.listeners.EntanaListCallback;
 
 import java.util.HashMap;
@@ -38,7 +36,7 @@ public final class EntanaClickListener implements View.OnClickListener {
             int position = recyclerView.findContainingViewHolder(view).getAdapterPosition();
             // The document id and the model are read at the same adapter position, keeping them
             // paired.
-            String docId = ((DocumentSnapshot) fragmentEntanaList.adapter.snapshots.getSnapshot(position)).getId();
+            String docId = fragmentEntanaList.adapter.snapshots.getSnapshot(position).getId();
             Entana entana = (Entana) fragmentEntanaList.adapter.getItem(position);
             // While a selection is active, a tap toggles the item instead of opening it
             if (fragmentEntanaList.selectedEntanas.size() > 0) {
@@ -48,7 +46,7 @@ public final class EntanaClickListener implements View.OnClickListener {
                 // Clearing here is defensive: this branch is reached only when the selection is
                 // already empty.
                 fragmentEntanaList.selectedEntanas.clear();
-                String targetDocId = ((DocumentSnapshot) fragmentEntanaList.adapter.snapshots.getSnapshot(position)).getId();
+                String targetDocId = fragmentEntanaList.adapter.snapshots.getSnapshot(position).getId();
                 String etatId = fragmentEntanaList.etatId;
                 HashMap hashMap = new HashMap();
                 // Both ids are required by the detail destination; a null document id or a null

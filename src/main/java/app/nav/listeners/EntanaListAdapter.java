@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -63,9 +62,9 @@ public class EntanaListAdapter extends ListAdapter<Entana, EntanaListAdapter.Ent
 
         public EntanaViewHolder(View view) {
             super(view);
-            idView = (TextView) view.findViewById(R.id.txt_id);
-            titleView = (TextView) view.findViewById(R.id.txt_title);
-            imageView = (ImageView) view.findViewById(R.id.img_article);
+            idView = view.findViewById(R.id.txt_id);
+            titleView = view.findViewById(R.id.txt_title);
+            imageView = view.findViewById(R.id.img_article);
         }
     }
 }

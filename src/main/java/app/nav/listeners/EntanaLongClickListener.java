@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
 import app.listeners.EntanaItemClickListener;
 
 import java.util.Objects;
@@ -36,7 +34,7 @@ public final class EntanaLongClickListener implements View.OnLongClickListener {
             // Position comes from the clicked row's view holder, so it must be read while the view
             // is still bound.
             int position = recyclerView.findContainingViewHolder(view).getAdapterPosition();
-            String docId = ((DocumentSnapshot) fragmentEntanaList.adapter.snapshots.getSnapshot(position)).getId();
+            String docId = fragmentEntanaList.adapter.snapshots.getSnapshot(position).getId();
             Entana entana = (Entana) fragmentEntanaList.adapter.getItem(position);
             // The document id is copied onto the model before toggling so the selection can refer
             // to the stored document.

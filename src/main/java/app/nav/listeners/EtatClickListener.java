@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
 import app.listeners.EtatListCallback;
 
 import java.util.HashMap;
@@ -39,7 +37,7 @@ public final class EtatClickListener implements View.OnClickListener {
             if (NavHostFragment.findNavController(fragmentHome).getCurrentDestination().getId() == R.id.fragmentHome) {
                 // The tapped row's document id becomes the "id" argument of the entana list
                 // screen.
-                String id = ((DocumentSnapshot) fragmentHome.adapter.snapshots.getSnapshot(recyclerView.findContainingViewHolder(view).getAdapterPosition())).getId();
+                String id = fragmentHome.adapter.snapshots.getSnapshot(recyclerView.findContainingViewHolder(view).getAdapterPosition()).getId();
                 HashMap hashMap = new HashMap();
                 // A null document id throws IllegalArgumentException instead of navigating.
                 if (id != null) {

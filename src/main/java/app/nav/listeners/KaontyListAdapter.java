@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -46,20 +45,20 @@ public class KaontyListAdapter extends ListAdapter<Kaonty, KaontyListAdapter.Kao
         Kaonty kaonty = getItem(i);
         kaontyViewHolder.antonyView.setText(kaonty.getAntony());
         kaontyViewHolder.datyView.setText(kaonty.getDaty());
-        // Null or empty amounts hide their view (8 is GONE) and non-empty ones show it (0 is
-        // VISIBLE); both branches set visibility because recycled rows keep their last state.
+        // Null or empty amounts hide their view and non-empty ones show it; both branches set
+        // visibility because recycled rows keep their last state.
         if (kaonty.getMiditra() == null || kaonty.getMiditra().equals("")) {
-            kaontyViewHolder.miditraView.setVisibility(8);
+            kaontyViewHolder.miditraView.setVisibility(View.GONE);
         } else {
-            kaontyViewHolder.miditraView.setVisibility(0);
+            kaontyViewHolder.miditraView.setVisibility(View.VISIBLE);
             kaontyViewHolder.miditraView.setText(kaonty.getMiditra());
         }
         if (kaonty.getMivoaka() == null || kaonty.getMivoaka().equals("")) {
-            kaontyViewHolder.mivoakaView.setVisibility(8);
+            kaontyViewHolder.mivoakaView.setVisibility(View.GONE);
             // Returning early is safe only because the outgoing amount is the last field bound.
             return;
         }
-        kaontyViewHolder.mivoakaView.setVisibility(0);
+        kaontyViewHolder.mivoakaView.setVisibility(View.VISIBLE);
         // The outgoing amount is shown with a leading minus, for example "250" is shown as "-250".
         kaontyViewHolder.mivoakaView.setText(String.format("-%s", new Object[]{kaonty.getMivoaka()}));
     }
@@ -72,10 +71,10 @@ public class KaontyListAdapter extends ListAdapter<Kaonty, KaontyListAdapter.Kao
 
         public KaontyViewHolder(View view) {
             super(view);
-            antonyView = (TextView) view.findViewById(R.id.txt_antony);
-            miditraView = (TextView) view.findViewById(R.id.txt_miditra);
-            mivoakaView = (TextView) view.findViewById(R.id.txt_mivoaka);
-            datyView = (TextView) view.findViewById(R.id.txt_daty);
+            antonyView = view.findViewById(R.id.txt_antony);
+            miditraView = view.findViewById(R.id.txt_miditra);
+            mivoakaView = view.findViewById(R.id.txt_mivoaka);
+            datyView = view.findViewById(R.id.txt_daty);
         }
     }
 }

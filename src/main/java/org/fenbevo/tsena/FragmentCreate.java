@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -83,12 +82,11 @@ public class FragmentCreate extends Fragment {
 
 
     public StorageReference imageStorageRef;
-    public CollectionReference entanaCollectionRef = FirebaseFirestore.getInstance().collection("tsena/4YvowanlyXhxc7969g4k/logs");
+    public CollectionReference logsRef = FirebaseFirestore.getInstance().collection("tsena/4YvowanlyXhxc7969g4k/logs");
 
     public Uri imageUri;
     public String userName;
     public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    public static final int DEFAULT_VALUE = 0;
 
 
     public String entanaId;
@@ -109,12 +107,12 @@ public class FragmentCreate extends Fragment {
      */
     public final void saveEntana(Entana entana){
 
-        Etat selected_etat = (Etat) etatSpinner.getSelectedItem();
+        Etat selectedEtat = (Etat) etatSpinner.getSelectedItem();
 
         // The format yields 14 digits, year first, so string order matches time order.
         entana.setDate(new SimpleDateFormat("yyyyMMddHHmmss", Locale.FRANCE)
                 .format(new Date()));
-        entana.setEtat(selected_etat.getName());
+        entana.setEtat(selectedEtat.getName());
         entana.setTitle(titleEdit.getText().toString());
         entana.setId(idEdit.getText().toString());
         // The text comes from infoText, not from infoEdit.
@@ -130,7 +128,7 @@ public class FragmentCreate extends Fragment {
         DocumentReference ref;
 
         // Same etat: the existing document is overwritten in place and no log copy is written.
-        if (selected_etat.getId().equals(etatId) && !entanaId.equals("")){
+        if (selectedEtat.getId().equals(etatId) && !entanaId.equals("")){
             ref = firestore.collection("etats/" + etatId + "/entana")
                     .document(entanaId);
 
@@ -140,7 +138,7 @@ public class FragmentCreate extends Fragment {
             // New article: it gets a generated id. settings/field lastId is then set from the
             // typed id; a non-numeric id leaves lastId as it is.
             if(entanaId.equals("")) {
-                firestore.collection("etats/" + selected_etat.getId() + "/entana").document().set(entana);
+                firestore.collection("etats/" + selectedEtat.getId() + "/entana").document().set(entana);
                 try {
                     firestore.collection("settings").document("field").update("lastId",
                             Integer.valueOf(idEdit.getText().toString()));
@@ -151,12 +149,12 @@ public class FragmentCreate extends Fragment {
             else {
                 // Changed etat: the article is copied under a new generated id, then, once the
                 // copy is stored, the old document is deleted, so its document id changes.
-                firestore.collection("etats/" + selected_etat.getId() + "/entana").document().set(entana)
+                firestore.collection("etats/" + selectedEtat.getId() + "/entana").document().set(entana)
                         .addOnSuccessListener(TaskExecutors.MAIN_THREAD, copied -> firestore.collection("etats/" + etatId + "/entana").document(entanaId).delete());
             }
             // In both branches above, the log copy goes to a new document under <logs>/<article
             // id>/entana.
-            ref = entanaCollectionRef.document(entana.getId()).collection("entana").document();
+            ref = logsRef.document(entana.getId()).collection("entana").document();
         }
 
         ref.set(entana);
@@ -165,7 +163,7 @@ public class FragmentCreate extends Fragment {
         // Navigates only if this screen is still current, to the list of the selected etat. A null
         // id throws before navigation.
         if (NavHostFragment.findNavController(this).getCurrentDestination().getId() == R.id.fragmentCreate) {
-            String listEtatId = selected_etat.getId();
+            String listEtatId = selectedEtat.getId();
             HashMap<String, Object> arguments = new HashMap<>();
             if (listEtatId == null) {
                 throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
@@ -208,7 +206,6 @@ public class FragmentCreate extends Fragment {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_create, container, false);
-        ConstraintLayout frame1 = v.findViewById(R.id.constraint_layout);
         infoText = v.findViewById(R.id.txt_info);
         infoEdit = v.findViewById(R.id.edit_info);
         idEdit = v.findViewById(R.id.txt_id);

@@ -93,8 +93,8 @@ public class FragmentEntanaList extends Fragment
         com.google.firebase.firestore.core.Query baseQuery=sortedQuery.query;
         // same query, limited to the first 50 entries
         Query artQuery=new Query(new com.google.firebase.firestore.core.Query(baseQuery.path, baseQuery.collectionGroup, baseQuery.filters, baseQuery.explicitSortOrder, 50L, LimitType.LIMIT_TO_FIRST, baseQuery.startAt, baseQuery.endAt), sortedQuery.firestore);
-        FirestoreArray<Entana> snapshotOptions=new FirestoreArray<Entana>(artQuery, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Entana>(Entana.class));
-        FirestoreRecyclerOptions<Entana> options = new FirestoreRecyclerOptions<Entana>(snapshotOptions, null, null);
+        FirestoreArray<Entana> snapshots=new FirestoreArray<Entana>(artQuery, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Entana>(Entana.class));
+        FirestoreRecyclerOptions<Entana> options = new FirestoreRecyclerOptions<Entana>(snapshots, null, null);
         adapter=new EntanaAdapter(options);
 
         // A plain click and a long click get separate callbacks, both given the RecyclerView so
@@ -142,7 +142,7 @@ public class FragmentEntanaList extends Fragment
         // The selection list is created here, before any view or menu exists, so updateTitle and
         // toggleSelection can read it at any point.
         selectedEntanas=new ArrayList<Entana>();
-        prefs=requireActivity().getSharedPreferences("tsena_prefs",0);
+        prefs=requireActivity().getSharedPreferences("tsena_prefs",Context.MODE_PRIVATE);
         // Missing user details fall back to empty strings; moved entries then carry an empty user
         // id and name.
         userId=prefs.getString("userId","");

@@ -1,5 +1,6 @@
 package org.fenbevo.tsena;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class FragmentHome extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs=requireActivity().getSharedPreferences("tsena_prefs",0);
+        prefs=requireActivity().getSharedPreferences("tsena_prefs",Context.MODE_PRIVATE);
         setHasOptionsMenu(true);
         // Signed-out users are sent to the account screen, and the user is not read below.
         if(!isLoggedIn()){NavHostFragment.findNavController(FragmentHome.this).navigate(R.id.action_to_account,null);return;}
@@ -91,8 +92,8 @@ public class FragmentHome extends BaseFragment {
         recyclerView.setHasFixedSize(false);
         requireActivity().setTitle(R.string.app_name);
         Query query=db.collection("etats").orderBy("name");
-        FirestoreArray<Etat> snapshotOptions=new FirestoreArray<Etat>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Etat>(Etat.class));
-        FirestoreRecyclerOptions<Etat> options = new FirestoreRecyclerOptions<Etat>(snapshotOptions, null, null);
+        FirestoreArray<Etat> snapshots=new FirestoreArray<Etat>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Etat>(Etat.class));
+        FirestoreRecyclerOptions<Etat> options = new FirestoreRecyclerOptions<Etat>(snapshots, null, null);
         recyclerView.setAdapter(adapter=new EtatAdapter(options));
         // Listening starts here as well as in onStart; the adapter is assumed to accept a repeated
         // start.

@@ -76,7 +76,7 @@ public class FragmentKaonty extends BaseFragment {
                             // The list is reset before the request is sent, so results from an
                             // earlier load are not kept.
                             kontyList=new ArrayList<Kaonty>();
-                            Request kontyRequest = new JsonArrayRequest(0,
+                            Request kontyRequest = new JsonArrayRequest(Request.Method.GET,
                                     kaontyJson,
                                     null,
                                     new KaontyDataHolder(this), new KaontyCallbackHolder(this));

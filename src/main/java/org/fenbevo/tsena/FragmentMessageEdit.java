@@ -43,7 +43,6 @@ import org.fenbevo.tsena.models.Message;
  * from the camera and an attached file.
  */
 public class FragmentMessageEdit extends BaseFragment {
-    public static final int ZERO_INT = 0;
     public String messageId;
     public String parentId;
     public Message message = new Message();

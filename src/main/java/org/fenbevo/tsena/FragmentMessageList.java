@@ -39,8 +39,8 @@ public class FragmentMessageList extends BaseFragment {
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Query query = db.collection("messages").orderBy("date", Query.Direction.DESCENDING);
-        FirestoreArray<Message> snapshotOptions = new FirestoreArray<Message>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Message>(Message.class));
-        adapter = new MessageAdapter(new FirestoreRecyclerOptions<Message>(snapshotOptions, null, null));
+        FirestoreArray<Message> snapshots = new FirestoreArray<Message>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<Message>(Message.class));
+        adapter = new MessageAdapter(new FirestoreRecyclerOptions<Message>(snapshots, null, null));
         // The read icon shows on the messages that the signed-in user has read.
         adapter.setUid(getUser().getUid());
         adapter.itemClickListener = new MessageItemClickListener(this);

@@ -29,21 +29,21 @@ public class MoveTargetLoader implements OnCompleteListener<QuerySnapshot> {
     public Etat selectedEtat;
 
     @Override
-    public void onComplete(Task<QuerySnapshot> itask) {
-        if(itask.isSuccessful()){
-            final List<Etat> etAts=new ArrayList<Etat>();
-            final ArrayAdapter<String> etAts_str=new ArrayAdapter<String>(fragment.requireActivity(),R.layout.select_dialog);
-            QuerySnapshot documents=itask.getResult();
+    public void onComplete(Task<QuerySnapshot> task) {
+        if(task.isSuccessful()){
+            final List<Etat> etats=new ArrayList<Etat>();
+            final ArrayAdapter<String> etatNames=new ArrayAdapter<String>(fragment.requireActivity(),R.layout.select_dialog);
+            QuerySnapshot documents=task.getResult();
             // Names and Etat objects are added in the same loop, so the index of a displayed name
-            // matches its Etat in etAts.
+            // matches its Etat in etats.
             for (QueryDocumentSnapshot document : documents) {
                 // A document without a "name" field makes toString throw here.
-                etAts_str.add(document.getData(DocumentSnapshot.ServerTimestampBehavior.NONE).get("name").toString());
-                etAts.add(document.toObject(Etat.class));
+                etatNames.add(document.getData(DocumentSnapshot.ServerTimestampBehavior.NONE).get("name").toString());
+                etats.add(document.toObject(Etat.class));
             }
             AlertDialog.Builder builder=new AlertDialog.Builder(fragment.requireActivity());
             builder.setTitle(R.string.entana_move_msg);
-            builder.setAdapter(etAts_str,new MoveTargetClickListener(this,etAts));
+            builder.setAdapter(etatNames,new MoveTargetClickListener(this,etats));
             builder.setNegativeButton(R.string.entana_move_cancel,new DialogInterface.OnClickListener(){
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
