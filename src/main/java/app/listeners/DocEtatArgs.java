@@ -11,18 +11,18 @@ public class DocEtatArgs {
     public final HashMap arguments = new HashMap();
 
     public static DocEtatArgs fromBundle(Bundle bundle) {
-        DocEtatArgs fragmentEntanaDetailArgs = new DocEtatArgs();
+        DocEtatArgs args = new DocEtatArgs();
         bundle.setClassLoader(DocEtatArgs.class.getClassLoader());
         // docId is validated first, so its error is the one reported when both keys are missing.
         if (bundle.containsKey("docId")) {
-            String string = bundle.getString("docId");
-            if (string != null) {
-                fragmentEntanaDetailArgs.arguments.put("docId", string);
+            String docId = bundle.getString("docId");
+            if (docId != null) {
+                args.arguments.put("docId", docId);
                 if (bundle.containsKey("etatId")) {
-                    String string2 = bundle.getString("etatId");
-                    if (string2 != null) {
-                        fragmentEntanaDetailArgs.arguments.put("etatId", string2);
-                        return fragmentEntanaDetailArgs;
+                    String etatId = bundle.getString("etatId");
+                    if (etatId != null) {
+                        args.arguments.put("etatId", etatId);
+                        return args;
                     }
                     throw new IllegalArgumentException("Argument \"etatId\" is marked as non-null but was passed a null value.");
                 }
@@ -49,18 +49,18 @@ public class DocEtatArgs {
         if (object == null || DocEtatArgs.class != object.getClass()) {
             return false;
         }
-        DocEtatArgs fragmentEntanaDetailArgs = (DocEtatArgs) object;
-        if (this.arguments.containsKey("docId") != fragmentEntanaDetailArgs.arguments.containsKey("docId")) {
+        DocEtatArgs args = (DocEtatArgs) object;
+        if (this.arguments.containsKey("docId") != args.arguments.containsKey("docId")) {
             return false;
         }
         // Null-safe comparison: two null ids count as equal.
-        if (getDocId() != null ? !getDocId().equals(fragmentEntanaDetailArgs.getDocId()) : fragmentEntanaDetailArgs.getDocId() != null) {
+        if (getDocId() != null ? !getDocId().equals(args.getDocId()) : args.getDocId() != null) {
             return false;
         }
-        if (this.arguments.containsKey("etatId") != fragmentEntanaDetailArgs.arguments.containsKey("etatId")) {
+        if (this.arguments.containsKey("etatId") != args.arguments.containsKey("etatId")) {
             return false;
         }
- if (getEtatId() != null ? getEtatId().equals(fragmentEntanaDetailArgs.getEtatId()) : fragmentEntanaDetailArgs.getEtatId() == null) {
+ if (getEtatId() != null ? getEtatId().equals(args.getEtatId()) : args.getEtatId() == null) {
             return true;
         }
         return false;
@@ -69,18 +69,18 @@ public class DocEtatArgs {
     @Override
     public int hashCode() {
         int hashCode;
-        int i = 0;
+        int secondHash = 0;
         if (getDocId() != null) {
             hashCode = getDocId().hashCode();
         } else {
             hashCode = 0;
         }
         // Equals 31 * (31 + docId hash) + etatId hash, with a null id hashing to 0.
-        int i2 = ((hashCode + 31) * 31) + 0;
+        int result = ((hashCode + 31) * 31) + 0;
         if (getEtatId() != null) {
-            i = getEtatId().hashCode();
+            secondHash = getEtatId().hashCode();
         }
-        return i2 + i;
+        return result + secondHash;
     }
 
     public String toString() {

@@ -15,18 +15,18 @@ public class EntanaEtatArgs {
      * Checks entanaDocId before etatDocId, so when both are missing the error names entanaDocId.
      */
     public static EntanaEtatArgs fromBundle(Bundle bundle) {
-        EntanaEtatArgs entanaDetailArgs = new EntanaEtatArgs();
+        EntanaEtatArgs args = new EntanaEtatArgs();
         // The class loader is set on the bundle before any of its values are read.
         bundle.setClassLoader(EntanaEtatArgs.class.getClassLoader());
         if (bundle.containsKey("entanaDocId")) {
-            String string = bundle.getString("entanaDocId");
-            if (string != null) {
-                entanaDetailArgs.arguments.put("entanaDocId", string);
+            String entanaDocId = bundle.getString("entanaDocId");
+            if (entanaDocId != null) {
+                args.arguments.put("entanaDocId", entanaDocId);
                 if (bundle.containsKey("etatDocId")) {
-                    String string2 = bundle.getString("etatDocId");
-                    if (string2 != null) {
-                        entanaDetailArgs.arguments.put("etatDocId", string2);
-                        return entanaDetailArgs;
+                    String etatDocId = bundle.getString("etatDocId");
+                    if (etatDocId != null) {
+                        args.arguments.put("etatDocId", etatDocId);
+                        return args;
                     }
                     throw new IllegalArgumentException("Argument \"etatDocId\" is marked as non-null but was passed a null value.");
                 }
@@ -54,18 +54,18 @@ public class EntanaEtatArgs {
         if (object == null || EntanaEtatArgs.class != object.getClass()) {
             return false;
         }
-        EntanaEtatArgs entanaDetailArgs = (EntanaEtatArgs) object;
-        if (this.arguments.containsKey("entanaDocId") != entanaDetailArgs.arguments.containsKey("entanaDocId")) {
+        EntanaEtatArgs args = (EntanaEtatArgs) object;
+        if (this.arguments.containsKey("entanaDocId") != args.arguments.containsKey("entanaDocId")) {
             return false;
         }
         // Null-safe comparison: two null ids count as equal.
-        if (getEntanaDocId() != null ? !getEntanaDocId().equals(entanaDetailArgs.getEntanaDocId()) : entanaDetailArgs.getEntanaDocId() != null) {
+        if (getEntanaDocId() != null ? !getEntanaDocId().equals(args.getEntanaDocId()) : args.getEntanaDocId() != null) {
             return false;
         }
-        if (this.arguments.containsKey("etatDocId") != entanaDetailArgs.arguments.containsKey("etatDocId")) {
+        if (this.arguments.containsKey("etatDocId") != args.arguments.containsKey("etatDocId")) {
             return false;
         }
-        if (getEtatDocId() != null ? getEtatDocId().equals(entanaDetailArgs.getEtatDocId()) : entanaDetailArgs.getEtatDocId() == null) {
+        if (getEtatDocId() != null ? getEtatDocId().equals(args.getEtatDocId()) : args.getEtatDocId() == null) {
             return true;
         }
         return false;
@@ -73,18 +73,18 @@ public class EntanaEtatArgs {
 
     public int hashCode() {
         int hashCode;
-        int i = 0;
+        int secondHash = 0;
         if (getEntanaDocId() != null) {
             hashCode = getEntanaDocId().hashCode();
         } else {
             hashCode = 0;
         }
         // Built like 31 * (31 + h1) + h2; for example, with both ids null the result is 961.
-        int i2 = ((hashCode + 31) * 31) + 0;
+        int result = ((hashCode + 31) * 31) + 0;
         if (getEtatDocId() != null) {
-            i = getEtatDocId().hashCode();
+            secondHash = getEtatDocId().hashCode();
         }
-        return i2 + i;
+        return result + secondHash;
     }
 
     public String toString() {

@@ -20,12 +20,12 @@ public class EntanaListArgs {
         if (object == null || EntanaListArgs.class != object.getClass()) {
             return false;
         }
-        EntanaListArgs fragmentEntanaListArgs = (EntanaListArgs) object;
+        EntanaListArgs args = (EntanaListArgs) object;
         // An id key that is absent and one holding null are treated as different.
-        if (this.arguments.containsKey("id") != fragmentEntanaListArgs.arguments.containsKey("id")) {
+        if (this.arguments.containsKey("id") != args.arguments.containsKey("id")) {
             return false;
         }
-       if (getId() != null ? getId().equals(fragmentEntanaListArgs.getId()) : fragmentEntanaListArgs.getId() == null) {
+       if (getId() != null ? getId().equals(args.getId()) : args.getId() == null) {
             return true;
         }
         return false;

@@ -13,14 +13,14 @@ import org.fenbevo.tsena.R;
  */
 public final class KaontyCallbackHolder implements Response.ErrorListener {
 
-    public final FragmentKaonty.AccountRequest kaonty;
+    public final FragmentKaonty.AccountRequest accountRequest;
 
-    public KaontyCallbackHolder(FragmentKaonty.AccountRequest kaontyVar) {
-        this.kaonty = kaontyVar;
+    public KaontyCallbackHolder(FragmentKaonty.AccountRequest accountRequest) {
+        this.accountRequest = accountRequest;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(kaonty.fragment.requireContext(), R.string.kaonty_error, Toast.LENGTH_LONG).show();
+        Toast.makeText(accountRequest.fragment.requireContext(), R.string.kaonty_error, Toast.LENGTH_LONG).show();
     }
 }

@@ -2,22 +2,22 @@ package app.listeners;
 
 import com.android.volley.Response;
 
+import java.util.Locale;
+
 import org.fenbevo.tsena.FragmentKaonty;
 import org.fenbevo.tsena.models.Kaonty;
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.Locale;
 
 /**
  * Holds the account request so a callback of type Response.Listener can reach it.
  */
 public final class KaontyDataHolder implements Response.Listener<JSONArray> {
 
-    public final FragmentKaonty.AccountRequest kaonty;
+    public final FragmentKaonty.AccountRequest accountRequest;
 
-    public KaontyDataHolder(FragmentKaonty.AccountRequest kaontyVar) {
-        this.kaonty = kaontyVar;
+    public KaontyDataHolder(FragmentKaonty.AccountRequest accountRequest) {
+        this.accountRequest = accountRequest;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class KaontyDataHolder implements Response.Listener<JSONArray> {
      */
     @Override
     public void onResponse(JSONArray response) {
-        FragmentKaonty fragment = kaonty.fragment;
+        FragmentKaonty fragment = accountRequest.fragment;
         double income = 0, outcome = 0;
         for (int i = 0; i < response.length(); i++) {
             JSONObject row = response.optJSONObject(i);

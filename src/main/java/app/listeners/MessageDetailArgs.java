@@ -20,12 +20,12 @@ public class MessageDetailArgs {
         if (object == null || MessageDetailArgs.class != object.getClass()) {
             return false;
         }
-        MessageDetailArgs fragmentMessageDetailArgs = (MessageDetailArgs) object;
+        MessageDetailArgs args = (MessageDetailArgs) object;
         // An id key that is absent and one holding null are treated as different.
-        if (this.arguments.containsKey("id") != fragmentMessageDetailArgs.arguments.containsKey("id")) {
+        if (this.arguments.containsKey("id") != args.arguments.containsKey("id")) {
             return false;
         }
-        if (getId() != null ? getId().equals(fragmentMessageDetailArgs.getId()) : fragmentMessageDetailArgs.getId() == null) {
+        if (getId() != null ? getId().equals(args.getId()) : args.getId() == null) {
             return true;
         }
         return false;

@@ -76,9 +76,8 @@ public final class MessageDetailLoadListener implements OnCompleteListener {
 
             Query query =
                     fragment.messagesRef.document(fragment.messageId).collection("replies").orderBy("date", Query.Direction.ASCENDING);
-            MetadataChanges metadataChanges = MetadataChanges.EXCLUDE;
             FirestoreArray snapshots =
-                    new FirestoreArray<>(query, metadataChanges, new ClassSnapshotParser<>(Message.class));
+                    new FirestoreArray<>(query, MetadataChanges.EXCLUDE, new ClassSnapshotParser<>(Message.class));
             FirestoreRecyclerOptions<Message> options = new FirestoreRecyclerOptions<>(snapshots, null, null);
 
 

@@ -11,16 +11,16 @@ public class MessageEditArgs {
     public final HashMap arguments = new HashMap();
 
     public static MessageEditArgs fromBundle(Bundle bundle) {
-        MessageEditArgs fragmentMessageEditArgs = new MessageEditArgs();
+        MessageEditArgs args = new MessageEditArgs();
         bundle.setClassLoader(MessageEditArgs.class.getClassLoader());
         // Only key presence is checked here, unlike the other argument classes.
         if (bundle.containsKey("id")) {
-            String string = bundle.getString("id");
-            fragmentMessageEditArgs.arguments.put("id", string);
+            String id = bundle.getString("id");
+            args.arguments.put("id", id);
             if (bundle.containsKey("pid")) {
-                String string2 = bundle.getString("pid");
-                fragmentMessageEditArgs.arguments.put("pid", string2);
-                return fragmentMessageEditArgs;
+                String pid = bundle.getString("pid");
+                args.arguments.put("pid", pid);
+                return args;
             }
             throw new IllegalArgumentException("Required argument \"pid\" is missing and does not have an android:defaultValue");
         }
@@ -43,18 +43,18 @@ public class MessageEditArgs {
         if (object == null || MessageEditArgs.class != object.getClass()) {
             return false;
         }
-        MessageEditArgs fragmentMessageEditArgs = (MessageEditArgs) object;
-        if (this.arguments.containsKey("id") != fragmentMessageEditArgs.arguments.containsKey("id")) {
+        MessageEditArgs args = (MessageEditArgs) object;
+        if (this.arguments.containsKey("id") != args.arguments.containsKey("id")) {
             return false;
         }
-        if (getId() != null ? !getId().equals(fragmentMessageEditArgs.getId()) : fragmentMessageEditArgs.getId() != null) {
+        if (getId() != null ? !getId().equals(args.getId()) : args.getId() != null) {
             return false;
         }
-        if (this.arguments.containsKey("pid") != fragmentMessageEditArgs.arguments.containsKey("pid")) {
+        if (this.arguments.containsKey("pid") != args.arguments.containsKey("pid")) {
             return false;
         }
        // Null-safe comparison: two null pids count as equal.
-       if (getPid() != null ? getPid().equals(fragmentMessageEditArgs.getPid()) : fragmentMessageEditArgs.getPid() == null) {
+       if (getPid() != null ? getPid().equals(args.getPid()) : args.getPid() == null) {
             return true;
         }
         return false;
@@ -62,18 +62,18 @@ public class MessageEditArgs {
 
     public int hashCode() {
         int hashCode;
-        int i = 0;
+        int secondHash = 0;
         if (getId() != null) {
             hashCode = getId().hashCode();
         } else {
             hashCode = 0;
         }
         // Equals 31 * (31 + id hash) + pid hash; with both null the result is 961.
-        int i2 = ((hashCode + 31) * 31) + 0;
+        int result = ((hashCode + 31) * 31) + 0;
         if (getPid() != null) {
-            i = getPid().hashCode();
+            secondHash = getPid().hashCode();
         }
-        return i2 + i;
+        return result + secondHash;
     }
 
     public String toString() {

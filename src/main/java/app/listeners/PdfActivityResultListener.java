@@ -43,9 +43,8 @@ public final class PdfActivityResultListener implements ActivityResultCallback<A
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult activityResult = obj;
-        // -1 is RESULT_OK. A cancelled picker or a missing intent does nothing.
+    public final void onActivityResult(ActivityResult activityResult) {
+        // A cancelled picker or a missing intent does nothing.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {

@@ -39,12 +39,12 @@ public class EntanaListAdapter extends ListAdapter<Entana, EntanaListAdapter.Ent
     }
 
     @NonNull
-    public EntanaViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EntanaViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new EntanaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_entana_pdf, viewGroup, false));
     }
 
-    public void onBindViewHolder(@NonNull EntanaViewHolder entanaViewHolder, int i) {
-        Entana entana = getItem(i);
+    public void onBindViewHolder(@NonNull EntanaViewHolder entanaViewHolder, int position) {
+        Entana entana = getItem(position);
         entanaViewHolder.titleView.setText(entana.getTitle());
         entanaViewHolder.idView.setText(entana.getId());
         // The photo is loaded through the shared image loader and scaled to 60 by 60 before going

@@ -37,12 +37,12 @@ public class KaontyListAdapter extends ListAdapter<Kaonty, KaontyListAdapter.Kao
     }
 
     @NonNull
-    public KaontyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public KaontyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new KaontyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_kaonty, viewGroup, false));
     }
 
-    public void onBindViewHolder(@NonNull KaontyViewHolder kaontyViewHolder, int i) {
-        Kaonty kaonty = getItem(i);
+    public void onBindViewHolder(@NonNull KaontyViewHolder kaontyViewHolder, int position) {
+        Kaonty kaonty = getItem(position);
         kaontyViewHolder.antonyView.setText(kaonty.getAntony());
         kaontyViewHolder.datyView.setText(kaonty.getDaty());
         // Null or empty amounts hide their view and non-empty ones show it; both branches set
