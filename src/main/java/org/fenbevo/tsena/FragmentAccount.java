@@ -182,8 +182,8 @@ public class FragmentAccount extends Fragment {
 
 
             try {
-                // Rethrows the failure as ApiException, whose message goes into the toast. Other exception
-                // types are not caught here.
+                // Rethrows the failure as ApiException, whose message goes into the toast. Other
+                // exception types are not caught here.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
             } catch (ApiException e) {

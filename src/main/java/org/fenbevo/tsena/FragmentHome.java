@@ -31,8 +31,6 @@ import com.google.firebase.messaging.Topic;
 import app.listeners.EtatListCallback;
 import app.listeners.HomeCreateClickListener;
 
-import java.util.Objects;
-
 import org.fenbevo.tsena.adapters.EtatAdapter;
 import org.fenbevo.tsena.models.BaseFragment;
 import org.fenbevo.tsena.models.Etat;
@@ -59,9 +57,7 @@ public class FragmentHome extends BaseFragment {
         if(!prefs.getString("application_version"+getUser().getUid(),"").equals("1.17")){
             Log.d("FragmentHomeTAG", "onCreate: teto");
             prefs.edit().putString("application_version"+getUser().getUid(),"1.17").apply();
-            FirebaseFirestore db=this.db;
             String docStr="users/"+getUser().getUid();
-            Objects.requireNonNull(db);
             Preconditions.checkNotNull(docStr, "Provided document path must not be null.");
             db.ensureClientConfigured();
             // The version is written to the users/<uid> document, which has to already exist for

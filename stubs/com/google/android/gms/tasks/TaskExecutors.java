@@ -1,4 +1,4 @@
-// Stand-in for Play services' task executors (TaskExecutors): a runs on the main thread.
+// Stand-in for Play services' task executors (TaskExecutors): MAIN_THREAD runs on the main thread.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
