@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: home, an etat's articles, an article's detail, home menu. Issue 11: the Kaonty screen. */
+/** Home, an etat's articles, an article's detail, home menu; the Kaonty screen. */
 public class BrowseKaontyTest extends AppTestBase {
     private HttpServer server;
 

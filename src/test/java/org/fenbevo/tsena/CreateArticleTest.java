@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the create / update article screen. */
+/** The create / update article screen. */
 public class CreateArticleTest extends AppTestBase {
     private static final String LOGS = "tsena/4YvowanlyXhxc7969g4k/logs/";
 

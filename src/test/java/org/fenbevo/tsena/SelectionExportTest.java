@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: selecting articles, moving them to another etat, exporting an etat's list to PDF. */
+/** Selecting articles, moving them to another etat, exporting an etat's list to PDF. */
 public class SelectionExportTest extends AppTestBase {
 
     /** Opens the list of e1 (rows newest first: d2, d3, d1) from home's first etat row. */
