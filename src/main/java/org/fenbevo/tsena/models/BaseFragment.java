@@ -28,10 +28,10 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The login flag is worked out again on each onCreate, so it follows sign-in changes made
         // between fragment creations.
-        boolean tloggedIn = false;
+        boolean signedIn = false;
         if (firebaseAuth.getCurrentUser() != null) {
             Log.d(TAG, "onCreate: loggedin ");
-            tloggedIn = true;
+            signedIn = true;
             user.setUid(firebaseAuth.getCurrentUser().getUid());
             user.setName(firebaseAuth.getCurrentUser().getDisplayName());
             user.setEmail(firebaseAuth.getCurrentUser().getEmail());
@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment {
             user.setPhotoUrl(firebaseAuth.getCurrentUser().getPhotoUrl() != null
                     ? firebaseAuth.getCurrentUser().getPhotoUrl().toString() : null);
         }
-        setLoggedIn(tloggedIn);
+        setLoggedIn(signedIn);
     }
 
     public User getUser() {
